@@ -1,0 +1,103 @@
+package com.spark.words.ui.closestool;
+
+import com.lanlaza.ApiFactory;
+import com.spark.words.api.Api;
+import com.spark.words.model.AddDegree;
+import com.spark.words.model.ReciteWords;
+import com.spark.words.widget.ErrorFormat;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Keeps every loaded word in arrival order and a lazily built copy sorted by name; sort() toggles
+ * between the two.
+ */
+public class ClosestoolPresenter extends ClosestoolContract.Presenter {
+    private List<ReciteWords> totalList=new ArrayList<>();
+    private List<ReciteWords> sortList;
+    private List<String > study=new ArrayList<>();
+    private boolean isSort=true;
+    @Override
+    public void onAttached() {
+
+    }
+
+    @Override
+    void loadWords(String state) {
+        mCompositeSubscription.add(
+                ApiFactory.getReciteWords(Api.getHeard(), state, "1")
+                        .subscribe(wordses -> {
+                            mView.loadSuccess(wordses);
+                            // Pages are appended, so positions in totalList match the positions
+                            // the view received across repeated loads.
+                            totalList.addAll(wordses);
+                        }, e -> mView.showError(ErrorFormat.format( e)))
+        );
+    }
+
+    @Override
+    void coll(boolean isColl, String id,int position) {
+        if(isColl){
+            mCompositeSubscription.add(
+                    ApiFactory.joinWords(Api.getHeard(),id)
+                            .subscribe(responseBody -> {
+                                mView.coll(isColl,position);
+                                // Position indexes totalList, so it is only valid while the view
+                                // shows the unsorted list.
+                                totalList.get(position).setNewWordStatus("1");//1为收藏状态，0为非收藏状态
+                            }, e -> mView.showError(ErrorFormat.format( e)))
+            );
+        }else {
+            mCompositeSubscription.add(
+                    ApiFactory.delWords(Api.getHeard(),id)
+                            .subscribe(responseBody -> {
+                                mView.coll(isColl,position);
+                                totalList.get(position).setNewWordStatus("0");
+                            }, e -> mView.showError(ErrorFormat.format( e)))
+            );
+        }
+
+    }
+
+    @Override
+    void sort() {
+       // The sorted copy is built once and reused; words loaded after that are not in it until
+       // sortList is rebuilt.
+       if(isSort){
+           if(sortList!=null){
+               mView.sortSuccess(sortList);
+           }else {
+               mView.sortSuccess(sortData());
+           }
+           isSort=false;
+       }else {
+           mView.sortSuccess(totalList);
+           isSort=true;
+       }
+    }
+
+    @Override
+    void addStudy(String id,String va) {
+        // The same list instance is reused for each request, holding exactly one id.
+        study.clear();
+        study.add(id);
+        AddDegree addDegree=new AddDegree(va,study);
+        mCompositeSubscription.add(
+                ApiFactory.addDegree(Api.getHeard(),addDegree)
+                        .subscribe(responseBody -> mView.showError(responseBody.toString()))
+        );
+    }
+
+    private List<ReciteWords> sortData() {
+        sortList=new ArrayList<>();
+        sortList.addAll(totalList);
+        // Compares names with String.compareTo, so ordering is case sensitive and a null name
+        // throws.
+        Collections.sort(sortList,(reciteWords, t1) -> reciteWords.getName().compareTo(t1.getName()));
+        return sortList;
+    }
+}

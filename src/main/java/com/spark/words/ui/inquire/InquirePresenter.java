@@ -1,0 +1,93 @@
+package com.spark.words.ui.inquire;
+
+import com.lanlaza.ApiFactory;
+import com.spark.words.api.Api;
+import com.spark.words.model.HotWords;
+import com.spark.words.widget.ErrorFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Serves the hot-word list five entries at a time, fetching the full list once and reshuffling it
+ * when the page offset reaches 30.
+ */
+public class InquirePresenter extends InquireContract.Presenter {
+
+    private List<HotWords> totalList;
+    private List<HotWords> dataFormat;
+
+
+    @Override
+    public void onAttached() {
+
+    }
+
+    @Override
+    void loadHotWords(int pos) {
+        // An empty or cleared list forces a network fetch; otherwise the cached list is paged
+        // without a request.
+        if (totalList == null || totalList.size() == 0) {
+            mCompositeSubscription.add(ApiFactory.getHotWords(Api.getHeard())
+                    .subscribe(hotWordsDataArr -> {
+                        this.totalList = hotWordsDataArr;
+                        dataFormat(pos);
+                    }, throwable -> {
+                        mView.dataError(ErrorFormat.format(throwable));
+                    })
+            );
+        } else {
+            dataFormat(pos);
+        }
+    }
+
+    @Override
+    void reLoad() {
+        if (totalList != null) {
+            totalList.clear();
+        }
+    }
+
+    private void dataFormat(int pos) {
+        // From offset 30 on, the list is reshuffled and paging restarts at 0, so offsets 30, 35
+        // and so on all return the first five of the new order.
+        if (pos >= 30) {
+            randomData();
+            pos = 0;
+        }
+        orderData(pos);
+    }
+
+    private void orderData(int index) {
+        if (dataFormat == null) {
+            dataFormat = new ArrayList<>();
+        } else {
+            dataFormat.clear();
+        }
+        for (int i = 0; i < 5; i++) {
+            // Needs at least index + 5 entries; offset 25 reads entries 25 to 29, and a shorter
+            // list throws.
+            dataFormat.add(totalList.get(i + index));
+        }
+        mView.dataSuccess(dataFormat);
+    }
+
+    private void randomData() {
+        // Assumes orderData has already created dataFormat, which holds whenever loadHotWords
+        // reached offset 0 before offset 30.
+        dataFormat.clear();//清空容器
+        int geshu = totalList.size();//集合总数
+        //拿到全部数据，从里面随机拿出来,放进新容器中，取走后就删除，直到为空
+        while (totalList.size() > 0) {
+            // geshu tracks the shrinking size so nextInt stays in range; with 10 entries the
+            // bounds run 10, 9, ..., 1.
+            dataFormat.add(totalList.remove(new Random().nextInt(geshu)));
+            geshu--;
+        }
+        //将已随机好的顺序放回去
+        totalList.addAll(dataFormat);
+
+        dataFormat.clear();
+    }
+}

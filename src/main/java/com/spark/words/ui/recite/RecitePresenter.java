@@ -1,0 +1,54 @@
+package com.spark.words.ui.recite;
+
+import com.lanlaza.ApiFactory;
+import com.spark.words.api.Api;
+import com.spark.words.widget.ErrorFormat;
+
+public class RecitePresenter extends ReciteContract.Presenter {
+
+    @Override
+    public void onAttached() {
+
+    }
+
+    @Override
+    void loadCategories() {
+
+        // Requests the level list and passes it to the view; the loadTaskData call on the first
+        // level is followed by another request for the chosen level from showCategories.
+        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeard())
+                .subscribe(level -> {
+                    loadTaskData(level.get(0).getId());
+                    mView.showCategories(level);
+                }, e -> {
+                    mView.showError(ErrorFormat.format(e));
+
+                }));
+    }
+
+    @Override
+    void loadTaskData(String tag) {
+        mCompositeSubscription.add(ApiFactory.getStudyTotal(Api.getHeard(),
+                tag).subscribe(total -> {
+                    // Total is prefixed with "/" so the view shows it as "num/total".
+                    mView.showTaskData(total.getStudyNum(), "/" + total.getTotal());
+                },
+
+                e -> {
+                    mView.showError(ErrorFormat.format(e));
+                }));
+    }
+
+    @Override
+    void loadStudyProgress(String tag) {
+        mCompositeSubscription.add(ApiFactory.getStudyDay(Api.getHeard(),
+                tag).subscribe(rate -> {
+                    // Throws NumberFormatException if the day count is not an integer string, so
+                    // the view is not updated.
+                    mView.showStudyProgress(rate.getNum(),Integer.parseInt(rate.getNum()));
+                }, e -> {
+                    mView.showError(ErrorFormat.format(e));
+
+                }));
+    }
+}
