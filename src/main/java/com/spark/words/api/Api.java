@@ -36,7 +36,7 @@ public class Api {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://vocab-api.example/v2/")
+                .baseUrl(System.getProperty("words.api.baseUrl", "http://vocab-api.example/v2/"))
                 .build();
         service = retrofit.create(ApiService.class);
     }

@@ -1,0 +1,47 @@
+package com.spark.words.base;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+
+import com.lanlaza.TRouter;
+
+public abstract class DataBindingActivity<B extends ViewDataBinding> extends AppCompatActivity {
+
+    public Context mContext;
+
+    public B mViewBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
+        // Extras are bound before initView, which reads them.
+        TRouter.bind(this);
+        initPresenter();
+        initView();
+    }
+
+    protected void initPresenter() {
+
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initView();
+
+    /**
+     * Each screen has its own back view, so the action bar's home icon is hidden.
+     */
+    public void removeBackIcon() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.spark.words.model;
+
+import java.util.List;
+
+public class ArticlesDetect {
+    private String title;
+    private String content;
+    private List<ReciteWords> wordList;
+
+    public String getTitle() {return title;}
+    public String getContent() {return content;}
+    public List<ReciteWords> getWordList() {return wordList;}
+}

@@ -1,0 +1,7 @@
+package com.spark.words.model;
+
+public class JsBean {
+    private String id;
+
+    public String getId() {return id;}
+}

@@ -1,0 +1,4 @@
+package com.spark.words.model;
+
+public class OssModel {
+}

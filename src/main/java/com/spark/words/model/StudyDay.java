@@ -1,0 +1,7 @@
+package com.spark.words.model;
+
+public class StudyDay {
+    private String num;
+
+    public String getNum() {return num;}
+}

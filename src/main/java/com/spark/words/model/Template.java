@@ -1,0 +1,7 @@
+package com.spark.words.model;
+
+public class Template {
+    private String url;
+
+    public String getUrl() {return url;}
+}

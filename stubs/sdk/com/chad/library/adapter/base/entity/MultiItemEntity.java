@@ -1,0 +1,6 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.x's item that names its own view type.
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,5 @@
+// Stands in for the GrowingIO SDK's marker for instrumented classes and methods.
+package com.growingio.android.sdk.instrumentation;
+
+public @interface Instrumented {
+}
