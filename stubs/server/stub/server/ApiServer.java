@@ -125,6 +125,13 @@ public class ApiServer {
         return codes.get(phone + "/" + type);
     }
 
+    /** Makes the version endpoint answer this code, its package served at its download URL. */
+    public static synchronized void setVersion(String code, byte[] apk) {
+        seed.getAsJsonObject("version").addProperty("code", code);
+        seed.getAsJsonObject("version").addProperty("title", "单词 " + code);
+        media.put("words-" + code + ".apk", new Raw("application/vnd.android.package-archive", apk));
+    }
+
     private static void load() throws IOException {
         dir = Paths.get(System.getProperty("words.server.dir", "stubs/server"));
         seed = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
