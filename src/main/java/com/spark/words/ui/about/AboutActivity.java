@@ -29,9 +29,9 @@ public class AboutActivity extends DataBindingActivity<ActivityAboutBinding> {
         Map<String,String> extraHeaders=new HashMap<>();
         extraHeaders.put("Authorization", Api.getHeard());
         //关闭横向滚动条
-        mViewBinding.ivAboutBack.setHorizontalScrollBarEnabled(false);
+        mViewBinding.wvAboutText.setHorizontalScrollBarEnabled(false);
         //关闭纵向滚动条
-        mViewBinding.ivAboutBack.setVerticalScrollBarEnabled(false);
+        mViewBinding.wvAboutText.setVerticalScrollBarEnabled(false);
         mViewBinding.ivAboutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

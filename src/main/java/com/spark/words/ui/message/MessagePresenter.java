@@ -55,6 +55,7 @@ public class MessagePresenter extends MessageContract.Presenter {
         mCompositeSubscription.add(ApiFactory
                 .delMessage(Api.getHeard(),id)
                 .subscribe(responseBody -> {
+                    totalList.remove(position);
                     mView.delSuccess(position);
                 }, throwable -> {
                     mView.showError(ErrorFormat.format(throwable),false);

@@ -1,0 +1,51 @@
+package com.spark.words.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lanlaza.TRouter;
+import com.spark.words.Host;
+import com.spark.words.R;
+import com.spark.words.api.Api;
+import com.spark.words.ui.about.AboutActivity;
+import com.spark.words.ui.offline.OffLineActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutOfflineTest {
+    @Test
+    public void aboutLoadsItsPageWithTheAuthHeaderAndNoScrollBarsAndGoesBack() {
+        Activity home = Host.launch();
+        home.findViewById(R.id.rl_mine_about).performClick();
+        Host.settle(0);
+        AboutActivity about = (AboutActivity) Host.front();
+        WebView web = (WebView) about.findViewById(R.id.wv_about_text);
+        assertEquals("http://app.example/v2/webview/about_us", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertFalse(web.isHorizontalScrollBarEnabled());
+        assertFalse(web.isVerticalScrollBarEnabled());
+        about.findViewById(R.id.iv_about_back).performClick();
+        Host.settle(0);
+        assertSame(home, Host.front());
+    }
+
+    @Test
+    public void offlineRouteOpensTheOfflineNotice() {
+        Host.launch();
+        TRouter.go("offline");
+        Host.settle(0);
+        OffLineActivity offline = (OffLineActivity) Host.front();
+        ViewGroup root = (ViewGroup) ((ViewGroup) offline.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("网络不可用，请检查网络连接", ((TextView) root.getChildAt(0)).getText().toString());
+    }
+}

@@ -1,0 +1,121 @@
+package com.spark.words.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.spark.words.Host;
+import com.spark.words.R;
+import com.spark.words.api.Api;
+import com.spark.words.model.MessageDataBean;
+import com.spark.words.others.Others;
+import com.spark.words.ui.message.MessageActivity;
+import com.spark.words.ui.message.MessageDetailActivity;
+import com.spark.words.ui.message.adapter.MessageAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    @Test
+    public void messagesPageSwipeToDeleteAndOpenTheDetailWithTheAuthHeader() throws Exception {
+        MessageActivity messages = open(Others.newUser(null));
+        RecyclerView rows = (RecyclerView) messages.findViewById(R.id.rv_msg_content);
+        MessageAdapter adapter = (MessageAdapter) rows.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        String gone = adapter.getData().get(0).getId();
+
+        swipeLeft(rows, 0);
+        View delete = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_delete);
+        tap(rows, delete);
+        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, adapter.getData().size());
+
+        // the next page starts where the held list ends: none of the 11 left is skipped
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        Host.settle(1500);
+        Set<String> ids = new HashSet<>();
+        for (MessageDataBean m : adapter.getData()) ids.add(m.getId());
+        assertEquals(11, ids.size());
+        assertTrue(!ids.contains(gone));
+
+        rows.scrollToPosition(0);
+        Host.settle(0);
+        MessageDataBean first = adapter.getData().get(0);
+        tap(rows, rows.getLayoutManager().findViewByPosition(0));
+        MessageDetailActivity detail = (MessageDetailActivity) Host.front();
+        assertEquals(first.getTitle(), ((TextView) detail.findViewById(R.id.tv_tool_title)).getText().toString());
+        WebView web = (WebView) detail.findViewById(R.id.wv_md_content);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/webview/message/" + first.getId()));
+        assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+    }
+
+    @Test
+    public void noMessagesShowsTheEmptyImage() throws Exception {
+        String phone = Others.newUser(null), auth = Others.auth(phone);
+        for (JsonElement m; (m = first(auth)) != null; ) {
+            Others.call("DELETE", "messages/" + m.getAsJsonObject().get("id").getAsString(), auth, null);
+        }
+        RecyclerView rows = (RecyclerView) open(phone).findViewById(R.id.rv_msg_content);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View empty = ((FrameLayout) rows.getChildAt(0)).getChildAt(0);
+        assertTrue(empty instanceof ImageView);
+        assertEquals(R.drawable.empty_message, shadowOf(empty.getBackground()).getCreatedFromResId());
+    }
+
+    private static JsonElement first(String auth) throws Exception {
+        com.google.gson.JsonArray data = Others.call("GET", "messages?start=0", auth, null).getAsJsonArray("data");
+        return data.size() == 0 ? null : data.get(0);
+    }
+
+    private static MessageActivity open(String phone) {
+        Activity home = Host.launch();
+        home.findViewById(R.id.rl_mine_message).performClick();
+        Host.settle(0);
+        Others.signIn(phone);
+        home.findViewById(R.id.rl_mine_message).performClick();
+        Host.settle(0);
+        return (MessageActivity) Host.front();
+    }
+
+    private static void swipeLeft(RecyclerView rows, int position) {
+        View row = rows.getLayoutManager().findViewByPosition(position);
+        float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 20f, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
+        Host.settle(0);
+    }
+
+    /** A finger tap on the middle of a view inside the list. */
+    private static void tap(RecyclerView rows, View v) {
+        int[] l = new int[2], r = new int[2];
+        v.getLocationOnScreen(l);
+        rows.getLocationOnScreen(r);
+        float x = l[0] - r[0] + v.getWidth() / 2f, y = l[1] - r[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.settle(0);
+    }
+}
