@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowApplication;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
+import rx.plugins.RxJavaHooks;
 
 /**
  * The host's activity manager under Robolectric: launches the manifest's launcher, starts the
@@ -35,6 +37,20 @@ public final class Host {
     public static final List<String> visited = new ArrayList<>();
     /** What the app started for a result or outside itself (camera, album, installer). */
     public static final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
+
+    /** Rx actions running on background threads: a reply is read and handed on inside one. */
+    private static final AtomicInteger rxRunning = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> () -> {
+            rxRunning.incrementAndGet();
+            try {
+                action.call();
+            } finally {
+                rxRunning.decrementAndGet();
+            }
+        });
+    }
 
     private Host() {
     }
@@ -66,7 +82,7 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = step();
             if (System.getProperty("hostdebug") != null) System.err.println("HOST " + clock + " " + changed + " " + running() + " " + stack.size() + " " + front());
-            quiet = changed || running() > 0 ? 0 : quiet + 1;
+            quiet = changed || running() > 0 || rxRunning.get() > 0 ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

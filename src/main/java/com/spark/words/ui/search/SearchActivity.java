@@ -128,10 +128,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
 
         mViewBinding.etSearchContent.setOnKeyListener((v, keyCode, event) -> {
             boolean enter = false;
-            // Only the enter key is consumed; returning false lets the EditText handle every other
-            // key, both on key down and on key up.
+            // Only the enter key is consumed, on key down and up, and acts once, on key up;
+            // returning false lets the EditText handle every other key.
             if(keyCode == KeyEvent.KEYCODE_ENTER){
-                searchClick();
+                if (event.getAction() == KeyEvent.ACTION_UP) searchClick();
                 enter = true;
             }
             return enter;
