@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,22 +35,32 @@ import rx.plugins.RxJavaHooks;
  */
 public final class Host {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** Simple names of the activities opened since the launch. */
     public static final List<String> visited = new ArrayList<>();
     /** What the app started for a result or outside itself (camera, album, installer). */
     public static final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
-    /** Rx actions running on background threads: a reply is read and handed on inside one. */
-    private static final AtomicInteger rxRunning = new AtomicInteger();
+    /**
+     * Rx actions scheduled and not yet finished: a request runs, and its reply is handed to the
+     * main thread, inside one. One cancelled before it ran never finishes, so a count that has
+     * not moved for three seconds is taken as stale.
+     */
+    private static final AtomicInteger rxPending = new AtomicInteger();
+    private static volatile long rxMoved;
 
     static {
-        RxJavaHooks.setOnScheduleAction(action -> () -> {
-            rxRunning.incrementAndGet();
-            try {
-                action.call();
-            } finally {
-                rxRunning.decrementAndGet();
-            }
+        RxJavaHooks.setOnScheduleAction(action -> {
+            rxPending.incrementAndGet();
+            rxMoved = System.currentTimeMillis();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    rxPending.decrementAndGet();
+                    rxMoved = System.currentTimeMillis();
+                }
+            };
         });
     }
 
@@ -58,6 +70,7 @@ public final class Host {
     /** Starts the app from its launcher and lets the first screens settle. */
     public static Activity launch() {
         stack.clear();
+        stopped.clear();
         outside.clear();
         visited.clear();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -81,8 +94,7 @@ public final class Host {
         for (long clock = 0; (clock < minMillis || quiet < 5) && System.currentTimeMillis() - start < 30000; clock += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = step();
-            if (System.getProperty("hostdebug") != null) System.err.println("HOST " + clock + " " + changed + " " + running() + " " + stack.size() + " " + front());
-            quiet = changed || running() > 0 || rxRunning.get() > 0 ? 0 : quiet + 1;
+            quiet = changed || busy() ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -102,12 +114,25 @@ public final class Host {
         settle(0);
     }
 
-    private static int running() {
-        return ((OkHttpClient) Api.getInstance().retrofit.callFactory()).dispatcher().runningCallsCount();
+    private static boolean busy() {
+        return ((OkHttpClient) Api.getInstance().retrofit.callFactory()).dispatcher().runningCallsCount() > 0
+                || rxPending.get() > 0 && System.currentTimeMillis() - rxMoved < 3000;
     }
 
+    /** Closes finished screens, then opens those the app started (the one below resumes only if none). */
     private static boolean step() {
-        boolean changed = false;
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> opening = new ArrayList<>();
+        List<ShadowActivity.IntentForResult> elsewhere = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = app.getNextStartedActivityForResult()) != null; ) {
+            if (next.requestCode >= 0 || next.intent.getComponent() == null) {
+                elsewhere.add(0, next);
+            } else {
+                opening.add(0, next.intent);
+            }
+        }
+        outside.addAll(elsewhere);
+        boolean changed = !opening.isEmpty();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
@@ -115,25 +140,16 @@ public final class Host {
                 stack.remove(i);
                 if (top) c.pause();
                 c.stop().destroy();
-                if (top && !stack.isEmpty()) {
+                if (top && !stack.isEmpty() && opening.isEmpty()) {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    stopped.remove(below);
                     below.restart().resume();
                 }
                 changed = true;
             }
         }
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-        for (ShadowActivity.IntentForResult next; (next = app.getNextStartedActivityForResult()) != null; ) {
-            started.add(0, next);
-        }
-        for (ShadowActivity.IntentForResult next : started) {
-            if (next.requestCode >= 0 || next.intent.getComponent() == null) {
-                outside.add(next);
-            } else {
-                open(next.intent);
-                changed = true;
-            }
+        for (Intent intent : opening) {
+            open(intent);
         }
         return changed;
     }
@@ -142,7 +158,7 @@ public final class Host {
     private static void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) {
+            if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);

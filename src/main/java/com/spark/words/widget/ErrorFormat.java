@@ -18,7 +18,7 @@ public class ErrorFormat {
         if (e.toString().contains("401")) {
             msg = "身份验证已过期！";
             SpUtil.setUser(null);
-        } else if (e.toString().contains("api.words.example")) {
+        } else if (e.toString().contains("vocab-api.example")) {
             msg = "连接服务器异常！请检查网络环境。";
         } else {
             try {

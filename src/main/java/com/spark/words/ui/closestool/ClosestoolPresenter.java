@@ -46,9 +46,8 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
                     ApiFactory.joinWords(Api.getHeard(),id)
                             .subscribe(responseBody -> {
                                 mView.coll(isColl,position);
-                                // Position indexes totalList, so it is only valid while the view
-                                // shows the unsorted list.
-                                totalList.get(position).setNewWordStatus("1");//1为收藏状态，0为非收藏状态
+                                // Position indexes the list the view shows, sorted or not.
+                                (isSort ? totalList : sortList).get(position).setNewWordStatus("1");//1为收藏状态，0为非收藏状态
                             }, e -> mView.showError(ErrorFormat.format( e)))
             );
         }else {
@@ -56,7 +55,7 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
                     ApiFactory.delWords(Api.getHeard(),id)
                             .subscribe(responseBody -> {
                                 mView.coll(isColl,position);
-                                totalList.get(position).setNewWordStatus("0");
+                                (isSort ? totalList : sortList).get(position).setNewWordStatus("0");
                             }, e -> mView.showError(ErrorFormat.format( e)))
             );
         }

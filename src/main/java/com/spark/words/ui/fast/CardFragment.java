@@ -242,9 +242,11 @@ public class CardFragment extends BaseFragment<FragmentPresenter, FragmentCardBi
     }
 
     /**
-     * Sends the inverse of the current state; the local isColl field is not changed here.
+     * Sends the inverse of the current state; coll keeps isColl in step with each result.
      */
     private void isColl() {
+        // All cards share one cached presenter; it must answer the card tapped.
+        mPresenter.setView(this);
         mPresenter.coll(!isColl, word.getId());
     }
 
@@ -287,13 +289,13 @@ public class CardFragment extends BaseFragment<FragmentPresenter, FragmentCardBi
     @Override
     public void showError(String msg) {
         ToastUtil.show(msg);
-        // Sets the toggle to its own current state, so this line does not change the checked
-        // state.
-        mViewBinding.ivCardColl.setChecked(mViewBinding.ivCardColl.isChecked());
+        // Turns the toggle back, undoing the change made by the tap.
+        mViewBinding.ivCardColl.setChecked(!mViewBinding.ivCardColl.isChecked());
     }
 
     @Override
     public void coll(boolean isColl) {
+        this.isColl = isColl;
         if (isColl) {
             ToastUtil.show("加入生词本成功");
         } else {

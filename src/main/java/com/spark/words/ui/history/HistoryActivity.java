@@ -18,7 +18,6 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.spark.words.R;
 import com.spark.words.base.BaseActivity;
 import com.spark.words.base.entity.IntentData;
-import com.spark.words.base.utils.SpUtil;
 import com.spark.words.base.utils.SpacesItemDecoration;
 import com.spark.words.base.utils.ToastUtil;
 import com.spark.words.databinding.ActivityHistoryBinding;
@@ -34,7 +33,7 @@ import java.util.List;
 
 /**
  * History screen: lists words from the presenter, lets the user pick a word level from a popup,
- * toggle explanations and sort; the chosen level is persisted through SpUtil.
+ * toggle explanations and sort; the chosen level is kept in myLevel.
  */
 public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHistoryBinding>
         implements HistoryContract.View, View.OnClickListener {
@@ -51,6 +50,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
     private List<WordLevel> wordLevels = new ArrayList<>();
 
     private TextView item, item1, item2, item3;
+    private WordLevel myLevel;
 
 
     @Override
@@ -106,7 +106,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
 
         // Starts each visit at "all levels": an empty WordLevel has a null id, which the popup
         // treats as the "all" entry.
-        SpUtil.setMyLevel(new WordLevel());
+        myLevel = new WordLevel();
     }
 
     /**
@@ -186,7 +186,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
 
         // Null id means "all levels", matching the empty WordLevel saved in initData and
         // menuOnClick(3).
-        if (SpUtil.getMyLevel().getId() == null) {
+        if (myLevel.getId() == null) {
             all.setSelected(true);
             all1.setSelected(false);
             all2.setSelected(false);
@@ -197,7 +197,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
             item2.setTextColor(Color.parseColor("#000000"));
             item3.setTextColor(Color.parseColor("#000000"));
 
-        } else if (SpUtil.getMyLevel().getId().equals(wordLevels.get(0).getId())) {
+        } else if (myLevel.getId().equals(wordLevels.get(0).getId())) {
             all.setSelected(false);
             all1.setSelected(true);
             all2.setSelected(false);
@@ -206,7 +206,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
             item1.setTextColor(Color.parseColor("#ef861c"));
             item2.setTextColor(Color.parseColor("#000000"));
             item3.setTextColor(Color.parseColor("#000000"));
-        } else if (SpUtil.getMyLevel().getId().equals(wordLevels.get(1).getId())) {
+        } else if (myLevel.getId().equals(wordLevels.get(1).getId())) {
             all.setSelected(false);
             all1.setSelected(false);
             all2.setSelected(true);
@@ -282,10 +282,10 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
         // is cleared to a null id.
         if (position == 3) {
             mPresenter.loadWords("");
-            SpUtil.setMyLevel(new WordLevel());
+            myLevel = new WordLevel();
         } else {
             mPresenter.loadWords(wordLevels.get(position).getId());
-            SpUtil.setMyLevel(wordLevels.get(position));
+            myLevel = wordLevels.get(position);
         }
 
         // Guards against dismissing a popup that is already closed.

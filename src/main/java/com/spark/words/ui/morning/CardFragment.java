@@ -338,6 +338,8 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
      * The toggle has already changed state when this runs, so isChecked is the new wanted state.
      */
     private void isColl() {
+        // All cards share one cached presenter; it must answer the card tapped.
+        mPresenter.setView(this);
         mPresenter.coll(mViewBinding.ivCardColl.isChecked(), word.getId());
     }
 

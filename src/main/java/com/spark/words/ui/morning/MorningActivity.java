@@ -82,10 +82,10 @@ public class MorningActivity extends BaseActivity<MorningPresenter, ActivityMorn
 
     public void onNext() {
         if(mPosition+1 < mFragments.size()){
-            mViewBinding.vpMorningContent.setCurrentItem(mPosition + 1);
-            // Records the card being left: mPosition still holds the old index, since
-            // setCurrentItem leads to onPageSelected, which updates it.
+            // Records the card being left before setCurrentItem, whose onPageSelected moves
+            // mPosition.
             mPresenter.addStudy(totalList.get(mPosition).getId(), "0.5");
+            mViewBinding.vpMorningContent.setCurrentItem(mPosition + 1);
         }
     }
 

@@ -18,7 +18,6 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.spark.words.R;
 import com.spark.words.base.BaseActivity;
 import com.spark.words.base.entity.IntentData;
-import com.spark.words.base.utils.SpUtil;
 import com.spark.words.base.utils.SpacesItemDecoration;
 import com.spark.words.base.utils.ToastUtil;
 import com.spark.words.databinding.ActivityNewWordsBinding;
@@ -44,6 +43,7 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
     private MediaPlayer mediaPlayer;
     private PopupWindow mPop;
     private TextView item, item1, item2, item3;
+    private WordLevel myLevel;
 
     @Override
     public int getLayoutId() {
@@ -94,7 +94,7 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
         mPresenter.loadCategories();
         // Starts every visit with no level stored, so the popup marks "all" as selected until a
         // level is picked.
-        SpUtil.setMyLevel(new WordLevel());
+        myLevel = new WordLevel();
     }
 
     /**
@@ -200,7 +200,7 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
         AutoRelativeLayout arl_pop_content = (AutoRelativeLayout) view.findViewById(R.id.arl_pop_content);
         // A null id is the "all" level set by initData and menuOnClick; otherwise the id is
         // matched against levels 0 and 1 and anything else falls to the third item.
-        if (SpUtil.getMyLevel().getId() == null) {
+        if (myLevel.getId() == null) {
             popItem.setSelected(true);
             popItem1.setSelected(false);
             popItem2.setSelected(false);
@@ -209,7 +209,7 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
             item1.setTextColor(Color.parseColor("#000000"));
             item2.setTextColor(Color.parseColor("#000000"));
             item3.setTextColor(Color.parseColor("#000000"));
-        } else if (SpUtil.getMyLevel().getId().equals(wordLevels.get(0).getId())) {
+        } else if (myLevel.getId().equals(wordLevels.get(0).getId())) {
             popItem.setSelected(false);
             popItem1.setSelected(true);
             popItem2.setSelected(false);
@@ -218,7 +218,7 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
             item1.setTextColor(Color.parseColor("#ef861c"));
             item2.setTextColor(Color.parseColor("#000000"));
             item3.setTextColor(Color.parseColor("#000000"));
-        } else if (SpUtil.getMyLevel().getId().equals(wordLevels.get(1).getId())) {
+        } else if (myLevel.getId().equals(wordLevels.get(1).getId())) {
             popItem.setSelected(false);
             popItem1.setSelected(false);
             popItem2.setSelected(true);
@@ -281,10 +281,10 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
         if (index == 3) {
             // An empty category id requests words from every level.
             mPresenter.loadWords("");
-            SpUtil.setMyLevel(new WordLevel());
+            myLevel = new WordLevel();
         } else {
             mPresenter.loadWords(wordLevels.get(index).getId());
-            SpUtil.setMyLevel(wordLevels.get(index));
+            myLevel = wordLevels.get(index);
         }
         // Guards against dismissing a popup that is already closed.
         if (mPop.isShowing()) {

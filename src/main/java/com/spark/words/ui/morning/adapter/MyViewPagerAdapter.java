@@ -2,36 +2,14 @@ package com.spark.words.ui.morning.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages are the activity's own list, which it refills on reload.
+ * The pager adapter of the card screens: pages are the activity's own list.
  */
-public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
-    private List<? extends Fragment> mFragments;
-
+public class MyViewPagerAdapter extends com.spark.words.ui.fast.adapter.MyViewPagerAdapter {
     public MyViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm);
-        mFragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    /**
-     * Rebuilds every page on notifyDataSetChanged, so replaced fragments are shown.
-     */
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
+        super(fm, fragments);
     }
 }

@@ -1,0 +1,63 @@
+package com.spark.words.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.spark.words.Host;
+import com.spark.words.R;
+import com.spark.words.databinding.ActivityClosestoolBinding;
+import com.spark.words.model.ReciteWords;
+import com.spark.words.ui.closestool.ClosestoolActivity;
+import com.spark.words.ui.closestool.adapter.WordAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClosestoolTest {
+    @Test
+    public void closestoolListsHidesSortsPlaysCollectsAndOpensDetail() throws Exception {
+        Study.signIn(0);
+        Host.launch();
+        Study.level(1);
+        ActivityClosestoolBinding b = ((ClosestoolActivity) Study.route(R.id.iv_recite_closeStool)).mViewBinding;
+        RecyclerView list = b.rvToolContent;
+        WordAdapter words = (WordAdapter) list.getAdapter();
+        assertEquals(12, words.getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("apple", Study.text(row, R.id.tv_tool_word));
+        String meaning = Study.text(row, R.id.tv_tool_content);
+        assertTrue(meaning.length() > 0);
+
+        b.arlToolHind.performClick();
+        Host.settle(0);
+        assertEquals("******", Study.text(list.getLayoutManager().findViewByPosition(0), R.id.tv_tool_content));
+        b.arlToolHind.performClick();
+        Host.settle(0);
+        assertEquals(meaning, Study.text(list.getLayoutManager().findViewByPosition(0), R.id.tv_tool_content));
+
+        b.arlToolSort.performClick();
+        Host.settle(0);
+        row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("answer", Study.text(row, R.id.tv_tool_word));
+        row.findViewById(R.id.iv_tool_audio).performClick();
+        assertTrue(Study.lastPlaying());
+        row.findViewById(R.id.tv_tool_coll).performClick();
+        Host.settle(0);
+        assertEquals("加入生词本成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_tool_coll).isSelected());
+
+        b.arlToolSort.performClick();
+        Host.settle(0);
+        for (ReciteWords w : words.getData())
+            assertEquals(w.getName(), w.getName().equals("answer") ? "1" : "0", w.getNewWordStatus());
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.arl_tool_content).performClick();
+        assertEquals("WordDetailActivity", Host.settle().getClass().getSimpleName());
+        assertEquals("1", Study.studied("100", "1"));
+    }
+}
