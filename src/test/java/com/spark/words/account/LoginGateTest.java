@@ -8,10 +8,8 @@ import android.app.Activity;
 
 import com.spark.words.Host;
 import com.spark.words.R;
-import com.spark.words.api.Api;
-import com.spark.words.base.utils.MD5Util;
+import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
-import com.spark.words.model.LoginRequest;
 import com.spark.words.ui.feedback.FeedbackActivity;
 import com.spark.words.ui.login.LoginActivity;
 import com.spark.words.ui.user.UserActivity;
@@ -32,20 +30,17 @@ public class LoginGateTest {
             assertEquals(LoginActivity.class, login.getClass());
             assertEquals(home, tap(login, R.id.iv_login_back));
         }
-        String phone = Accounts.newPhone();
-        Accounts.make(phone, "abc123", null);
-        Accounts.signIn(phone, "abc123");
+        Users.signIn(Users.newUser(null), Users.PWD);
         assertEquals(FeedbackActivity.class, tap(home, R.id.rl_feedback).getClass());
         Host.front().finish();
-        assertEquals(UserActivity.class, tap(Accounts.settle(), R.id.rl_mine_detail).getClass());
+        assertEquals(UserActivity.class, tap(Host.settle(0), R.id.rl_mine_detail).getClass());
     }
 
     @Test
     public void unauthorizedAnswerToAStaleTokenClearsStoredUser() {
-        String phone = Accounts.newPhone();
-        Accounts.make(phone, "abc123", null);
-        Accounts.signIn(phone, "abc123");
-        Api.getInstance().service.login("", new LoginRequest(phone, MD5Util.encrypt("abc123"))).toBlocking().first();
+        String phone = Users.newUser(null);
+        Users.signIn(phone, Users.PWD);
+        Users.auth(phone, Users.PWD);
         Activity home = Host.launch();
         assertNull(SpUtil.getUser());
         assertEquals(LoginActivity.class, tap(home, R.id.rl_mine_detail).getClass());

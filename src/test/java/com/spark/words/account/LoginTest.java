@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.home.HomeActivity;
 import com.spark.words.ui.login.LoginActivity;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
     @Test
     public void mineEntryOpensLoginWhichSignsInStoresProfileAndSetsTheme() {
-        String phone = Accounts.newPhone();
-        String id = Accounts.make(phone, "abc123", "22");
+        String phone = Users.newPhone();
+        String id = Users.register(phone, "abc123", "22");
         Activity login = tap(Host.launch(), R.id.rl_mine_detail);
         assertEquals(LoginActivity.class, login.getClass());
         type(login, R.id.et_login_phone, phone);

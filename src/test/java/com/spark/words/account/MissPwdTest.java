@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.login.LoginActivity;
 import com.spark.words.ui.misspwd.MissPwdActivity;
@@ -29,8 +30,8 @@ public class MissPwdTest {
 
     @Test
     public void codeForKnownPhoneResetsPasswordAndBackToLogin() {
-        String phone = Accounts.newPhone();
-        String id = Accounts.make(phone, "old111", null);
+        String phone = Users.newPhone();
+        String id = Users.register(phone, "old111", null);
         Activity miss = miss();
         assertEquals(MissPwdActivity.class, miss.getClass());
         type(miss, R.id.et_miss_phone, phone);
@@ -56,7 +57,7 @@ public class MissPwdTest {
         Activity miss = miss();
         tap(miss, R.id.tv_miss_next);
         assertEquals("手机号/验证码 不能为空", ShadowToast.getTextOfLatestToast());
-        type(miss, R.id.et_miss_phone, Accounts.newPhone());
+        type(miss, R.id.et_miss_phone, Users.newPhone());
         tap(miss, R.id.tv_miss_code);
         assertEquals("该手机号尚未注册！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, miss.findViewById(R.id.tv_miss_code).getVisibility());

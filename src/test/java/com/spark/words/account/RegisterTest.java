@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.home.HomeActivity;
 import com.spark.words.ui.register.RegisterActivity;
@@ -32,7 +33,7 @@ public class RegisterTest {
     public void codeAccountSignInAndForcedGradeLeadHome() {
         Activity reg = register();
         assertEquals(RegisterActivity.class, reg.getClass());
-        String phone = Accounts.newPhone();
+        String phone = Users.newPhone();
         type(reg, R.id.et_register_nick, "新同学");
         type(reg, R.id.et_register_phone, phone);
         tap(reg, R.id.tv_register_code);

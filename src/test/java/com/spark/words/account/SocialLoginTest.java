@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.home.HomeActivity;
 import com.spark.words.ui.otherlogin.OtherLoginActivity;
@@ -41,10 +42,10 @@ public class SocialLoginTest {
 
     @Test
     public void newWechatAccountGetsPhoneCodeSetsPasswordAndGradeThenHome() {
-        String uid = "wx-" + Accounts.newPhone();
+        String uid = "wx-" + Users.newPhone();
         Activity phone = social(SHARE_MEDIA.WEIXIN, uid, R.id.iv_login_wx);
         assertEquals(PhoneActivity.class, phone.getClass());
-        String number = Accounts.newPhone();
+        String number = Users.newPhone();
         type(phone, R.id.et_phone_phone, number);
         tap(phone, R.id.tv_phone_code);
         assertEquals(View.VISIBLE, phone.findViewById(R.id.cv_phone_code).getVisibility());
@@ -65,8 +66,8 @@ public class SocialLoginTest {
 
     @Test
     public void weiboBindsToExistingAccountButNotToAPhoneBoundOnThatPlatform() {
-        String number = Accounts.newPhone();
-        String id = Accounts.make(number, "abc123", null);
+        String number = Users.newPhone();
+        String id = Users.register(number, "abc123", null);
         Activity phone = social(SHARE_MEDIA.QQ, "qq-" + number, R.id.iv_login_qq);
         type(phone, R.id.et_phone_phone, "13800000000");
         tap(phone, R.id.tv_phone_code);
@@ -77,8 +78,7 @@ public class SocialLoginTest {
         tap(phone, R.id.tv_phone_code);
         type(phone, R.id.et_phone_code, ApiServer.lastCode(number, "4"));
         tap(phone, R.id.tv_photo_next);
-        Host.settle();
-        assertEquals(HomeActivity.class, Accounts.settle().getClass());
+        assertEquals(HomeActivity.class, Host.settle().getClass());
         assertEquals(id, SpUtil.getUser().getId());
     }
 }

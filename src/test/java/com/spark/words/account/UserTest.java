@@ -3,7 +3,6 @@ package com.spark.words.account;
 import static com.spark.words.account.Accounts.dialogTap;
 import static com.spark.words.account.Accounts.popup;
 import static com.spark.words.account.Accounts.tap;
-import static com.spark.words.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.api.Api;
 import com.spark.words.base.utils.OssUtil;
 import com.spark.words.base.utils.SpUtil;
@@ -68,9 +68,7 @@ public class UserTest {
     }
 
     private static FragmentActivity openUser() {
-        String phone = Accounts.newPhone();
-        Accounts.make(phone, "abc123", "11");
-        Accounts.signIn(phone, "abc123");
+        Users.signIn(Users.newUser("11"), Users.PWD);
         return (FragmentActivity) tap(Host.launch(), R.id.rl_mine_detail);
     }
 
@@ -78,7 +76,7 @@ public class UserTest {
         tap(user, row);
         ((EditText) popup(R.id.et_user_pop)).setText(text);
         popup(R.id.tv_user_pop).performClick();
-        Accounts.settle();
+        Host.settle(0);
     }
 
     /** The media store of the Android versions the app was written for (7 to 9), which keeps the _data path given on insert. */
@@ -126,12 +124,9 @@ public class UserTest {
 
     @Test
     public void signedInUserEditsNicknameSchoolSexAndGrade() {
-        String phone = Accounts.newPhone();
-        Accounts.make(phone, "abc123", null);
-        Activity login = tap(Host.launch(), R.id.rl_mine_detail);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_pwd, "abc123");
-        Activity user = tap(tap(login, R.id.tv_login_login), R.id.rl_mine_detail);
+        String phone = Users.newUser(null);
+        tap(Host.launch(), R.id.rl_mine_detail);
+        Activity user = tap(Users.signInOnScreen(phone), R.id.rl_mine_detail);
         assertEquals(UserActivity.class, user.getClass());
         assertEquals("尚未选择年级", ((TextView) user.findViewById(R.id.tv_user_class)).getText().toString());
         edit(user, R.id.rl_user_nickName, "");
@@ -162,7 +157,7 @@ public class UserTest {
         dialogTap(user, "photoDialog", R.id.tv_album);
         assertEquals(Intent.ACTION_PICK, lastOutside().getAction());
         shadowOf(user).receiveResult(lastOutside(), Activity.RESULT_OK, new Intent().setData(album));
-        Accounts.settle();
+        Host.settle(0);
         String head = server().getHeaderImg();
         assertEquals(head, SpUtil.getUserInfo().getHeaderImg());
         Bitmap sent = BitmapFactory.decodeStream(new URL(ApiServer.baseUrl() + "media/" + Uri.parse(head).getLastPathSegment()).openStream());
@@ -179,7 +174,7 @@ public class UserTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         picture(new File(OssUtil.getImageAbsolutePath(user, (Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))), 500);
         shadowOf(user).receiveResult(shot, Activity.RESULT_OK, null);
-        Accounts.settle();
+        Host.settle(0);
         assertTrue(!head.equals(server().getHeaderImg()));
         head = server().getHeaderImg();
 
@@ -196,7 +191,7 @@ public class UserTest {
             tap(user, R.id.rl_user_icon);
             dialogTap(user, "photoDialog", R.id.tv_album);
             shadowOf(user).receiveResult(lastOutside(), Activity.RESULT_OK, new Intent().setData(album));
-            Accounts.settle();
+            Host.settle(0);
         } finally {
             ProxySelector.setDefault(direct);
         }

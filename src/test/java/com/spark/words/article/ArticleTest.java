@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.spark.words.Host;
 import com.spark.words.R;
-import com.spark.words.others.Others;
+import com.spark.words.Users;
 import com.spark.words.ui.article.ArticleActivity;
 import com.spark.words.ui.articlelist.ArticleListActivity;
 import com.spark.words.widget.ArticleWordDialog;
@@ -116,14 +116,7 @@ public class ArticleTest {
     }
 
     private static ArticleActivity openDaysArticle() throws Exception {
-        String phone = Others.newUser(null);
-        Activity home = Host.launch();
-        home.findViewById(R.id.iv_recite_article).performClick();
-        Host.settle(0);
-        Others.signIn(phone);
-        home.findViewById(R.id.iv_recite_article).performClick();
-        Host.settle(0);
-        return (ArticleActivity) Host.front();
+        return (ArticleActivity) Users.openSignedIn(Users.newUser(null), R.id.iv_recite_article);
     }
 
     private static String page(ArticleActivity a) {

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.spark.words.Host;
 import com.spark.words.R;
-import com.spark.words.others.Others;
+import com.spark.words.Users;
 import com.spark.words.ui.feedback.FeedbackActivity;
 
 import org.junit.Test;
@@ -26,14 +25,7 @@ import java.io.PrintStream;
 public class FeedbackTest {
     @Test
     public void countsLiveRefusesFewerThanFourCharactersAndSendsWithTheTitle() throws Exception {
-        String phone = Others.newUser(null);
-        Activity home = Host.launch();
-        home.findViewById(R.id.rl_feedback).performClick();
-        Host.settle(0);
-        Others.signIn(phone);
-        home.findViewById(R.id.rl_feedback).performClick();
-        Host.settle(0);
-        FeedbackActivity feedback = (FeedbackActivity) Host.front();
+        FeedbackActivity feedback = (FeedbackActivity) Users.openSignedIn(Users.newUser(null), R.id.rl_feedback);
         TextView count = (TextView) feedback.findViewById(R.id.tv_num);
         EditText content = (EditText) feedback.findViewById(R.id.et_content);
         ((EditText) feedback.findViewById(R.id.et_title)).setText(" 发音 ");

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.base.utils.OssUtil;
 import com.spark.words.base.utils.SpUtil;
-import com.spark.words.others.Others;
 import com.spark.words.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -78,13 +78,13 @@ public class HomeStartTest {
 
     @Test
     public void juniorSignInChangesInquireAndReciteTabsOnResume() throws Exception {
-        String phone = Others.newUser("21");
+        String phone = Users.newUser("21");
         HomeActivity home = (HomeActivity) Host.launch();
         assertEquals("每日高考热词", text(home, R.id.tv_inquire_hotTitle));
         assertEquals("高考", text(home, R.id.tv_recite_tag));
         home.findViewById(R.id.rl_mine_detail).performClick();
         Host.settle(0);
-        Others.signIn(phone);
+        Users.signInOnScreen(phone);
         assertSame(home, Host.front());
         assertEquals("每日考试词汇", text(home, R.id.tv_inquire_hotTitle));
         assertEquals("核心词汇", text(home, R.id.iv_inquire_icon));

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.ui.article.ArticleActivity;
 import com.spark.words.ui.hifidetail.HiFiDetailActivity;
 import com.spark.words.ui.login.LoginActivity;
@@ -119,8 +120,7 @@ public class HiFiTest {
 
         row.findViewById(R.id.tv_tool_coll).performClick();
         assertTrue(Host.settle(0) instanceof LoginActivity);
-        Lookup.signUp("13911300001");
-        Lookup.login("13911300001");
+        Users.signInOnScreen(Users.newUser(null));
         row.findViewById(R.id.tv_tool_coll).performClick();
         Host.settle(0);
         assertEquals("加入生词本成功", ShadowToast.getTextOfLatestToast());

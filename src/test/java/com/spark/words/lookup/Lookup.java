@@ -3,16 +3,9 @@ package com.spark.words.lookup;
 import android.app.Activity;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanlaza.TRouter;
 import com.spark.words.Host;
-import com.spark.words.R;
-import com.spark.words.api.Api;
-import com.spark.words.base.utils.MD5Util;
-import com.spark.words.model.RegisterRequest;
-import com.spark.words.model.SmsRequest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -23,7 +16,7 @@ import java.util.List;
 
 import stub.server.ApiServer;
 
-/** Look-up tests' helpers: reading views, going back, and a fresh signed-in user. */
+/** Look-up tests' helpers: reading views, going back, and audio. */
 final class Lookup {
     private Lookup() {
     }
@@ -53,28 +46,5 @@ final class Lookup {
     static Activity back() {
         Host.front().finish();
         return Host.settle(0);
-    }
-
-    /** Registers a new user with the server and signs in on the login screen. */
-    static void signIn(String phone) {
-        signUp(phone);
-        TRouter.go("login");
-        login(phone);
-    }
-
-    static void signUp(String phone) {
-        Api.getInstance().service.sendSmsCode(Api.getHeard(), new SmsRequest(phone, "1")).toBlocking().first();
-        Api.getInstance().service.register(Api.getHeard(), new RegisterRequest(phone, MD5Util.encrypt("a123456"),
-                ApiServer.lastCode(phone, "1"), "u" + phone)).toBlocking().first();
-    }
-
-    /** Fills in and sends the login screen in front. */
-    static void login(String phone) {
-        Activity login = Host.settle(0);
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("a123456");
-        login.findViewById(R.id.tv_login_login).performClick();
-        // Host.settle may return between the two requests of a login; wait for the screen to close.
-        for (int i = 0; i < 20 && Host.settle(0) == login; i++) ;
     }
 }

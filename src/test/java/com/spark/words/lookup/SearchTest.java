@@ -12,8 +12,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lanlaza.TRouter;
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.api.Api;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.search.SearchActivity;
@@ -93,7 +95,9 @@ public class SearchTest {
     @Test
     public void historyIsKeptPerThemeAndOnTheServerWhenSignedIn() {
         Activity search = openSearch();
-        Lookup.signIn("13911100001");
+        String phone = Users.newUser(null);
+        TRouter.go("login");
+        Users.signInOnScreen(phone);
         assertTrue(Host.front() instanceof SearchActivity);
         type(search, "ach");
         Host.tapRow((RecyclerView) search.findViewById(R.id.rv_search_search), 0);

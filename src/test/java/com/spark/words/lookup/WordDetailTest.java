@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.login.LoginActivity;
 import com.spark.words.ui.word.WordDetailActivity;
@@ -99,8 +100,7 @@ public class WordDetailTest {
         Activity detail = openAchieve();
         detail.findViewById(R.id.iv_detail_coll).performClick();
         assertTrue(Host.settle(0) instanceof LoginActivity);
-        Lookup.signUp("13911200001");
-        Lookup.login("13911200001");
+        Users.signInOnScreen(Users.newUser(null));
         assertEquals(detail, Host.front());
 
         detail.findViewById(R.id.iv_detail_coll).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -14,12 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
 import com.spark.words.api.Api;
+import com.spark.words.api.ApiService;
 import com.spark.words.model.MessageDataBean;
-import com.spark.words.others.Others;
 import com.spark.words.ui.message.MessageActivity;
 import com.spark.words.ui.message.MessageDetailActivity;
 import com.spark.words.ui.message.adapter.MessageAdapter;
@@ -30,13 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     @Test
     public void messagesPageSwipeToDeleteAndOpenTheDetailWithTheAuthHeader() throws Exception {
-        MessageActivity messages = open(Others.newUser(null));
+        MessageActivity messages = open(Users.newUser(null));
         RecyclerView rows = (RecyclerView) messages.findViewById(R.id.rv_msg_content);
         MessageAdapter adapter = (MessageAdapter) rows.getAdapter();
         assertEquals(10, adapter.getData().size());
@@ -69,9 +69,10 @@ public class MessageTest {
 
     @Test
     public void noMessagesShowsTheEmptyImage() throws Exception {
-        String phone = Others.newUser(null), auth = Others.auth(phone);
-        for (JsonElement m; (m = first(auth)) != null; ) {
-            Others.call("DELETE", "messages/" + m.getAsJsonObject().get("id").getAsString(), auth, null);
+        String phone = Users.newUser(null), auth = Users.auth(phone, Users.PWD);
+        ApiService s = Api.getInstance().service;
+        for (List<MessageDataBean> d; !(d = s.getMessages(auth, "0").toBlocking().first().getData()).isEmpty(); ) {
+            s.delMessage(auth, d.get(0).getId()).toBlocking().first();
         }
         RecyclerView rows = (RecyclerView) open(phone).findViewById(R.id.rv_msg_content);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -80,19 +81,8 @@ public class MessageTest {
         assertEquals(R.drawable.empty_message, shadowOf(empty.getBackground()).getCreatedFromResId());
     }
 
-    private static JsonElement first(String auth) throws Exception {
-        com.google.gson.JsonArray data = Others.call("GET", "messages?start=0", auth, null).getAsJsonArray("data");
-        return data.size() == 0 ? null : data.get(0);
-    }
-
     private static MessageActivity open(String phone) {
-        Activity home = Host.launch();
-        home.findViewById(R.id.rl_mine_message).performClick();
-        Host.settle(0);
-        Others.signIn(phone);
-        home.findViewById(R.id.rl_mine_message).performClick();
-        Host.settle(0);
-        return (MessageActivity) Host.front();
+        return (MessageActivity) Users.openSignedIn(phone, R.id.rl_mine_message);
     }
 
     private static void swipeLeft(RecyclerView rows, int position) {

@@ -15,8 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.spark.words.Host;
 import com.spark.words.R;
+import com.spark.words.Users;
+import com.spark.words.api.Api;
 import com.spark.words.base.utils.SpUtil;
-import com.spark.words.model.LoginResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -40,16 +40,10 @@ final class Study {
     static String header = "";
 
     /** Registers a fresh user through the server, logs it in, stores the login and theme as the app does; audio plays. */
-    static void signIn(int theme) throws IOException {
-        String phone = "137" + (10000000 + new Random().nextInt(89999999));
-        call("POST", "sms", "{\"phone\":\"" + phone + "\",\"type\":\"1\"}");
-        call("POST", "users", "{\"phone\":\"" + phone + "\",\"password\":\"pw\",\"nickname\":\"s\",\"code\":\""
-                + ApiServer.lastCode(phone, "1") + "\"}");
-        JsonObject r = call("POST", "users/login", "{\"phone\":\"" + phone + "\",\"password\":\"pw\"}").getAsJsonObject();
-        SpUtil.setUser(new LoginResponse(r.get("id").getAsString(), r.get("token").getAsString()));
+    static void signIn(int theme) {
+        Users.signIn(Users.newUser(null), Users.PWD);
         SpUtil.setThem(theme);
-        header = "{\"userId\":\"" + r.get("id").getAsString() + "\",\"token\":\"" + r.get("token").getAsString()
-                + "\",\"sectionCode\":\"" + theme + "\"}";
+        header = Api.getHeard();
         players.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((p, s) -> players.add(p));
