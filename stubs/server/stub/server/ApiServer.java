@@ -212,7 +212,7 @@ public class ApiServer {
             Path f = dir.resolve(s[1]);
             if (!Files.exists(f)) throw new Err(404, "模板不存在");
             return new Raw("text/html; charset=utf-8", Files.readAllBytes(f));
-        } else if (k.matches("(PUT|POST) media/[\\w.-]+")) {
+        } else if (k.matches("PUT media/[\\w.-]+")) {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             media.put(s[1], new Raw(type == null ? "application/octet-stream" : type, body));
             return obj("url", base + "media/" + s[1]);

@@ -19,12 +19,8 @@ public class UMShareAPI {
         return API;
     }
 
-    /** Gives the account a sign-in on this platform returns; a null uid removes it. */
+    /** Gives the account a sign-in on this platform returns. */
     public static void setAccount(SHARE_MEDIA platform, String uid, String name, String iconUrl) {
-        if (uid == null) {
-            ACCOUNTS.remove(platform);
-            return;
-        }
         Map<String, String> account = new HashMap<>();
         account.put("uid", uid);
         account.put("name", name);

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
 public class AutoFrameLayout extends FrameLayout {
-    public AutoFrameLayout(Context context) {
-        super(context);
-    }
-
     public AutoFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,7 +36,7 @@ public class AutoUtils {
     }
 
     /** Scales the size and margins that the layout attributes give in px. */
-    public static <P extends ViewGroup.LayoutParams> P autoParams(Context context, AttributeSet attrs, P lp) {
+    public static <P extends ViewGroup.MarginLayoutParams> P autoParams(Context context, AttributeSet attrs, P lp) {
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         for (int i = 0; i < ATTRS.length; i++) {
             TypedValue v = a.peekValue(i);
@@ -48,12 +48,11 @@ public class AutoUtils {
                 lp.width = px;
             } else if (i == 1) {
                 lp.height = px;
-            } else if (lp instanceof ViewGroup.MarginLayoutParams) {
-                ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) lp;
-                if (i == 2 || i == 3) m.leftMargin = px;
-                if (i == 2 || i == 4) m.topMargin = px;
-                if (i == 2 || i == 5) m.rightMargin = px;
-                if (i == 2 || i == 6) m.bottomMargin = px;
+            } else {
+                if (i == 2 || i == 3) lp.leftMargin = px;
+                if (i == 2 || i == 4) lp.topMargin = px;
+                if (i == 2 || i == 5) lp.rightMargin = px;
+                if (i == 2 || i == 6) lp.bottomMargin = px;
             }
         }
         a.recycle();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lanlaza.TRouter;
@@ -35,13 +34,8 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
     public abstract void initView();
 
     /**
-     * Each screen has its own back view, so the action bar's home icon is hidden.
+     * The theme has no action bar, so there is no home icon to hide.
      */
     public void removeBackIcon() {
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.setDisplayShowHomeEnabled(false);
-        }
     }
 }

@@ -11,10 +11,6 @@ import com.zhy.autolayout.utils.AutoUtils;
  */
 public class AutoToolbar extends Toolbar {
 
-    public AutoToolbar(Context context) {
-        super(context);
-    }
-
     public AutoToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 public class RatingView extends LinearLayout {
     private static final int MAX = 5;
 
-    public RatingView(Context context) {
-        this(context, null);
-    }
-
     public RatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -26,7 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mIsUseEmpty = true;
     private LoadMoreView mLoadMoreView;
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mNextLoadEnable;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -47,30 +46,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     public void addData(List<T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
     }
 
     public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
-            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            ViewGroup.LayoutParams given = emptyView.getLayoutParams();
-            if (given != null) {
-                lp.width = given.width;
-                lp.height = given.height;
-            }
-            mEmptyLayout.setLayoutParams(lp);
-        }
-        mEmptyLayout.removeAllViews();
+        mEmptyLayout = new FrameLayout(emptyView.getContext());
+        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         notifyDataSetChanged();
     }
 
@@ -88,21 +73,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mRequestLoadMoreListener = listener;
-        mNextLoadEnable = true;
     }
 
     private int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || mLoadMoreView == null || mData.isEmpty()) {
-            return 0;
-        }
-        return !mNextLoadEnable && mLoadMoreView.isLoadEndGone() ? 0 : 1;
+        return mLoadMoreView == null || mData.isEmpty() ? 0 : 1;
     }
 
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mNextLoadEnable = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyItemChanged(mData.size());
     }
@@ -111,13 +91,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mNextLoadEnable = false;
-        if (mLoadMoreView.isLoadEndGone()) {
-            notifyItemRemoved(mData.size());
-        } else {
-            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-            notifyItemChanged(mData.size());
-        }
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        notifyItemChanged(mData.size());
     }
 
     public void loadMoreFail() {
@@ -193,7 +168,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 mRequestLoadMoreListener.onLoadMoreRequested();
             }
         } else if (type != EMPTY_VIEW) {
-            convert(holder, getItem(position));
+            convert(holder, mData.get(position));
         }
     }
 }

@@ -12,7 +12,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {
         super(view);
-        convertView = view;
     }
 
     @SuppressWarnings("unchecked")

@@ -24,8 +24,4 @@ public class GrowingIO {
         pageNames.put(fragment, name);
         return this;
     }
-
-    public String getPageName(Object page) {
-        return pageNames.get(page);
-    }
 }

@@ -22,7 +22,7 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
                 @Override
                 public boolean onSingleTapUp(MotionEvent ev) {
                     View child = recyclerView.findChildViewUnder(ev.getX(), ev.getY());
-                    if (child == null || !(recyclerView.getAdapter() instanceof BaseQuickAdapter)) {
+                    if (child == null) {
                         return false;
                     }
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);

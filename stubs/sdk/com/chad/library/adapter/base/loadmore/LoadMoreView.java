@@ -22,14 +22,7 @@ public abstract class LoadMoreView {
     public void convert(BaseViewHolder holder) {
         holder.setVisible(getLoadingViewId(), status == STATUS_LOADING);
         holder.setVisible(getLoadFailViewId(), status == STATUS_FAIL);
-        if (getLoadEndViewId() != 0) {
-            holder.setVisible(getLoadEndViewId(), status == STATUS_END);
-        }
-    }
-
-    /** With no end view the footer is removed when loading ends. */
-    public boolean isLoadEndGone() {
-        return getLoadEndViewId() == 0;
+        holder.setVisible(getLoadEndViewId(), status == STATUS_END);
     }
 
     public abstract int getLayoutId();
