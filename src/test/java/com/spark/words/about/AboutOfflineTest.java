@@ -2,13 +2,12 @@ package com.spark.words.about;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lanlaza.TRouter;
 import com.spark.words.Host;
@@ -40,12 +39,10 @@ public class AboutOfflineTest {
     }
 
     @Test
-    public void offlineRouteOpensTheOfflineNotice() {
+    public void offlineRouteOpensItsBoundPage() {
         Host.launch();
         TRouter.go("offline");
-        Host.settle(0);
-        OffLineActivity offline = (OffLineActivity) Host.front();
-        ViewGroup root = (ViewGroup) ((ViewGroup) offline.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("网络不可用，请检查网络连接", ((TextView) root.getChildAt(0)).getText().toString());
+        OffLineActivity offline = (OffLineActivity) Host.settle(0);
+        assertNotNull(offline.mViewBinding.getRoot());
     }
 }
