@@ -1,4 +1,4 @@
-// Stands in for the vocabulary API server behind api/ApiService.java: an in-memory HTTP server on loopback, fed by stubs/server/seed.json.
+// Stands in for the vocabulary API server behind api/ApiService.java, its media store and the app's web pages: an in-memory HTTP server on loopback, fed by stubs/server/seed.json.
 package stub.server;
 
 import com.google.gson.GsonBuilder;
@@ -68,6 +68,7 @@ public class ApiServer {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, Raw> media = new HashMap<>();
     private static final List<JsonObject> suggests = new ArrayList<>();
+    private static final List<String> requests = new ArrayList<>();
 
     static class User {
         String id, token;
@@ -123,6 +124,11 @@ public class ApiServer {
     /** The last SMS code sent to this phone for this type, or null. */
     public static synchronized String lastCode(String phone, String type) {
         return codes.get(phone + "/" + type);
+    }
+
+    /** Every request handled so far, as "METHOD path" below /v2/. */
+    public static synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** Makes the version endpoint answer this code, its package served at its download URL. */
@@ -190,6 +196,7 @@ public class ApiServer {
     private static Object route(HttpExchange ex, byte[] body) throws IOException {
         String m = ex.getRequestMethod(), p = ex.getRequestURI().getPath().substring(4), k = m + " " + p;
         String[] s = p.split("/");
+        requests.add(k);
         Map<String, String> q = new HashMap<>();
         String rq = ex.getRequestURI().getRawQuery();
         if (rq != null) for (String kv : rq.split("&")) {
@@ -219,6 +226,14 @@ public class ApiServer {
         } else if (k.matches("GET media/[\\w.-]+")) {
             if (!media.containsKey(s[1])) throw new Err(404, "文件不存在");
             return media.get(s[1]);
+        } else if (k.equals("GET webview/about_us")) {
+            return new Raw("text/plain; charset=utf-8", str(seed, "about").getBytes(StandardCharsets.UTF_8));
+        } else if (k.matches("GET webview/message/[^/]+")) {
+            for (JsonObject msg : user(h, true).messages)
+                if (str(msg, "id").equals(s[2]))
+                    return new Raw("text/html; charset=utf-8", ("<h3>" + str(msg, "title") + "</h3><p>" + str(msg, "createDate")
+                            + "</p><p>" + str(msg, "intro") + "</p>").getBytes(StandardCharsets.UTF_8));
+            throw new Err(404, "消息不存在");
         } else if (k.matches("GET audio/\\w+\\.wav")) {
             word(s[1].replace(".wav", ""));
             return new Raw("audio/wav", wav());

@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.spark.words.api.Api;
 
@@ -18,20 +21,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import rx.plugins.RxJavaHooks;
 
 /**
  * The host's activity manager under Robolectric: launches the manifest's launcher, starts the
- * activities the app asks for, closes finished ones and resumes the one below, and runs the main
- * looper while requests to the server are in flight.
+ * activities the app asks for (honouring a singleTask launch mode), closes finished ones and
+ * resumes the one below, and runs the main looper while requests to the server are in flight.
  */
 public final class Host {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -114,6 +121,15 @@ public final class Host {
         settle(0);
     }
 
+    /** What a web view gets for the page it was last told to load, with the headers it was given. */
+    public static String page(WebView web) throws IOException {
+        Request.Builder page = new Request.Builder().url(shadowOf(web).getLastLoadedUrl());
+        for (Map.Entry<String, String> h : shadowOf(web).getLastAdditionalHttpHeaders().entrySet()) page.header(h.getKey(), h.getValue());
+        try (Response r = ((OkHttpClient) Api.getInstance().retrofit.callFactory()).newCall(page.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     private static boolean busy() {
         return ((OkHttpClient) Api.getInstance().retrofit.callFactory()).dispatcher().runningCallsCount() > 0
                 || rxPending.get() > 0 && System.currentTimeMillis() - rxMoved < 3000;
@@ -158,6 +174,10 @@ public final class Host {
     private static void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && bringToFront(type, intent)) {
+                return;
+            }
             if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -165,8 +185,25 @@ public final class Host {
             stack.add(c);
             visited.add(type.getSimpleName());
             c.setup();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** singleTask: the screens above an open instance finish, and it gets the intent and resumes. */
+    private static boolean bringToFront(Class<? extends Activity> type, Intent intent) {
+        int i = stack.size() - 1;
+        while (i >= 0 && stack.get(i).get().getClass() != type) i--;
+        if (i < 0) return false;
+        while (stack.size() > i + 1) {
+            ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+            above.get().finish();
+            if (stopped.add(above)) above.pause().stop();
+            above.destroy();
+        }
+        ActivityController<? extends Activity> open = stack.get(i);
+        open.newIntent(intent);
+        if (stopped.remove(open)) open.restart().resume();
+        return true;
     }
 }

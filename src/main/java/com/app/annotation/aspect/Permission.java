@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Description : 申请权限
  */
 @Target(ElementType.METHOD)
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Permission {
     String[] value();
 }

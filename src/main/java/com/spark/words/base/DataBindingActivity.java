@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lanlaza.TRouter;
+import com.spark.words.aop.PermissionAspect;
 
 public abstract class DataBindingActivity<B extends ViewDataBinding> extends AppCompatActivity {
 
@@ -27,6 +28,15 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
 
     protected void initPresenter() {
 
+    }
+
+    /**
+     * Hands the answer to a permission request on to the @Permission aspect that asked.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionAspect.onResult(requestCode, grantResults);
     }
 
     public abstract int getLayoutId();

@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutOfflineTest {
     @Test
-    public void aboutLoadsItsPageWithTheAuthHeaderAndNoScrollBarsAndGoesBack() {
+    public void aboutLoadsItsPageWithTheAuthHeaderAndNoScrollBarsAndGoesBack() throws Exception {
         Activity home = Host.launch();
         home.findViewById(R.id.rl_mine_about).performClick();
         Host.settle(0);
         AboutActivity about = (AboutActivity) Host.front();
         WebView web = (WebView) about.findViewById(R.id.wv_about_text);
-        assertEquals("http://app.example/v2/webview/about_us", shadowOf(web).getLastLoadedUrl());
         assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals("单词：查词、背词、生词本和晨读夜读，帮助中学生每天积累词汇。", Host.page(web));
         assertFalse(web.isHorizontalScrollBarEnabled());
         assertFalse(web.isVerticalScrollBarEnabled());
         about.findViewById(R.id.iv_about_back).performClick();

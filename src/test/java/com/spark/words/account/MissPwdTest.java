@@ -3,6 +3,8 @@ package com.spark.words.account;
 import static com.spark.words.account.Accounts.tap;
 import static com.spark.words.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.spark.words.Host;
 import com.spark.words.R;
 import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
-import com.spark.words.ui.login.LoginActivity;
 import com.spark.words.ui.misspwd.MissPwdActivity;
 import com.spark.words.ui.misspwd.ResetPedActivity;
 
@@ -29,10 +30,10 @@ public class MissPwdTest {
     }
 
     @Test
-    public void codeForKnownPhoneResetsPasswordAndBackToLogin() {
+    public void codeForKnownPhoneResetsPasswordAndBackToTheOpenLoginThenHome() {
         String phone = Users.newPhone();
         String id = Users.register(phone, "old111", null);
-        Activity miss = miss();
+        Activity home = Host.launch(), first = tap(home, R.id.rl_mine_detail), miss = tap(first, R.id.tv_login_miss);
         assertEquals(MissPwdActivity.class, miss.getClass());
         type(miss, R.id.et_miss_phone, phone);
         tap(miss, R.id.tv_miss_code);
@@ -42,7 +43,8 @@ public class MissPwdTest {
         assertEquals(ResetPedActivity.class, reset.getClass());
         type(reset, R.id.et_reset_pwd, "new222");
         Activity login = tap(reset, R.id.tv_reset_next);
-        assertEquals(LoginActivity.class, login.getClass());
+        assertSame(first, login);
+        assertTrue(miss.isDestroyed() && reset.isDestroyed());
         type(login, R.id.et_login_phone, phone);
         type(login, R.id.et_login_pwd, "old111");
         tap(login, R.id.tv_login_login);
@@ -50,6 +52,7 @@ public class MissPwdTest {
         type(login, R.id.et_login_pwd, "new222");
         tap(login, R.id.tv_login_login);
         assertEquals(id, SpUtil.getUser().getId());
+        assertSame(home, Host.front());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static com.spark.words.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,13 +15,14 @@ import com.spark.words.Host;
 import com.spark.words.R;
 import com.spark.words.Users;
 import com.spark.words.base.utils.SpUtil;
-import com.spark.words.ui.home.HomeActivity;
 import com.spark.words.ui.register.RegisterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stub.server.ApiServer;
 
@@ -30,8 +33,8 @@ public class RegisterTest {
     }
 
     @Test
-    public void codeAccountSignInAndForcedGradeLeadHome() {
-        Activity reg = register();
+    public void codeAccountSignInAndForcedGradeLeadBackToTheFirstHome() {
+        Activity home = Host.launch(), reg = tap(tap(home, R.id.rl_mine_detail), R.id.tv_login_register);
         assertEquals(RegisterActivity.class, reg.getClass());
         String phone = Users.newPhone();
         type(reg, R.id.et_register_nick, "新同学");
@@ -45,7 +48,9 @@ public class RegisterTest {
         reg.onBackPressed();
         assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
         assertFalse(reg.isFinishing());
-        assertEquals(HomeActivity.class, Accounts.pickGrade(R.id.rv_gra_height, 0).getClass());
+        assertSame(home, Accounts.pickGrade(R.id.rv_gra_height, 0));
+        assertTrue(reg.isDestroyed());
+        assertEquals(1, Collections.frequency(Host.visited, "StartActivity"));
         assertEquals("新同学", SpUtil.getUserInfo().getNickname());
         assertEquals("高一", SpUtil.getUserInfo().getLastSectionGrade().getLastGradeName());
         assertEquals(0, SpUtil.getThem());

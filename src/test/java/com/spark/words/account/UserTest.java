@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -59,7 +60,6 @@ import java.util.Collections;
 import java.util.List;
 
 import retrofit2.adapter.rxjava.HttpException;
-import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -160,7 +160,8 @@ public class UserTest {
         Host.settle(0);
         String head = server().getHeaderImg();
         assertEquals(head, SpUtil.getUserInfo().getHeaderImg());
-        Bitmap sent = BitmapFactory.decodeStream(new URL(ApiServer.baseUrl() + "media/" + Uri.parse(head).getLastPathSegment()).openStream());
+        assertTrue(head.startsWith(System.getProperty("words.media.baseUrl")));
+        Bitmap sent = BitmapFactory.decodeStream(new URL(head).openStream());
         assertTrue(sent.getWidth() < 600);
 
         ResolveInfo camera = new ResolveInfo();
@@ -168,6 +169,7 @@ public class UserTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(user.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(user.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(user, R.id.rl_user_icon);
         dialogTap(user, "photoDialog", R.id.tv_photo);
         Intent shot = lastOutside();

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.spark.words.Host;
 import com.spark.words.R;
 import com.spark.words.Users;
+import com.spark.words.api.Api;
 import com.spark.words.ui.article.ArticleActivity;
 import com.spark.words.ui.hifidetail.HiFiDetailActivity;
 import com.spark.words.ui.login.LoginActivity;
@@ -106,6 +107,7 @@ public class HiFiTest {
         detail.findViewById(R.id.arl_hfdt_hind).performClick();
         assertEquals("******", cell(list, 2, R.id.tv_tool_content));
         assertEquals("显示解释", text(detail, R.id.tv_hfdt_hind));
+        Host.settle(0);
         detail.findViewById(R.id.arl_hfdt_hind).performClick();
         assertEquals("n.水", cell(list, 0, R.id.tv_tool_content));
 
@@ -133,5 +135,22 @@ public class HiFiTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.arl_tool_content).performClick();
         assertEquals("water", text(Host.settle(), R.id.tv_detail_word));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aSecondDetailVisitSortsAndCollectsOnlyItsOwnWords() {
+        Users.signIn(Users.newUser(null), Users.PWD);
+        Activity hifi = openHiFi();
+        Host.tapRow((RecyclerView) card(cards(hifi, 1), 0).findViewById(R.id.rv_hifi_ctChild), 0);
+        back();
+        Host.tapRow((RecyclerView) card(cards(hifi, 1), 1).findViewById(R.id.rv_hifi_ctChild), 1);
+        Activity detail = Host.settle(0);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_hfdt_content);
+        detail.findViewById(R.id.arl_hfdt_sort).performClick();
+        Host.settle(0);
+        assertEquals(Arrays.asList("opportunity", "protect", "support"), words(list));
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_tool_coll).performClick();
+        Host.settle(0);
+        assertEquals("22", Api.getInstance().service.getNewWords(Api.getHeard(), "0", "").toBlocking().first().getData().get(0).getId());
     }
 }

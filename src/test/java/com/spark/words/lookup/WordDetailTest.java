@@ -71,6 +71,7 @@ public class WordDetailTest {
         RecyclerView related = (RecyclerView) detail.findViewById(R.id.rv_detail_relevant);
         detail.findViewById(R.id.rl_detail_title).performClick();
         assertEquals(View.GONE, related.getVisibility());
+        Host.settle(0);
         detail.findViewById(R.id.rl_detail_title).performClick();
         assertEquals("ability", cell(related, 0, R.id.tv_relevant_word));
         Host.tapRow(related, 0);

@@ -58,13 +58,18 @@ public class MessageTest {
 
         rows.scrollToPosition(0);
         Host.settle(0);
-        MessageDataBean first = adapter.getData().get(0);
-        tap(rows, rows.getLayoutManager().findViewByPosition(0));
-        MessageDetailActivity detail = (MessageDetailActivity) Host.front();
-        assertEquals(first.getTitle(), ((TextView) detail.findViewById(R.id.tv_tool_title)).getText().toString());
-        WebView web = (WebView) detail.findViewById(R.id.wv_md_content);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/webview/message/" + first.getId()));
-        assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+        for (int i = 0; i < 2; i++) {
+            MessageDataBean shown = adapter.getData().get(i);
+            tap(rows, rows.getLayoutManager().findViewByPosition(i));
+            MessageDetailActivity detail = (MessageDetailActivity) Host.front();
+            assertEquals(shown.getTitle(), ((TextView) detail.findViewById(R.id.tv_tool_title)).getText().toString());
+            WebView web = (WebView) detail.findViewById(R.id.wv_md_content);
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/webview/message/" + shown.getId()));
+            assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+            assertTrue(Host.page(web).contains(shown.getIntro()));
+            detail.finish();
+            Host.settle(0);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.spark.words.Host;
 import com.spark.words.R;
 import com.spark.words.databinding.ActivityClosestoolBinding;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClosestoolTest {
@@ -59,5 +62,26 @@ public class ClosestoolTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.arl_tool_content).performClick();
         assertEquals("WordDetailActivity", Host.settle().getClass().getSimpleName());
         assertEquals("1", Study.studied("100", "1"));
+    }
+
+    @Test
+    public void aSecondVisitSortsAndCollectsOnlyItsOwnLevel() throws Exception {
+        Study.signIn(0);
+        Host.launch();
+        Study.level(1);
+        Study.route(R.id.iv_recite_closeStool).finish();
+        Host.settle();
+        Study.level(2);
+        ActivityClosestoolBinding b = ((ClosestoolActivity) Study.route(R.id.iv_recite_closeStool)).mViewBinding;
+        b.arlToolSort.performClick();
+        Host.settle(0);
+        List<ReciteWords> sorted = ((WordAdapter) b.rvToolContent.getAdapter()).getData();
+        assertEquals(12, sorted.size());
+        for (ReciteWords w : sorted) assertTrue(w.getName(), Integer.parseInt(w.getId()) >= 13);
+        b.rvToolContent.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_tool_coll).performClick();
+        Host.settle(0);
+        for (JsonElement w : Study.call("GET", "study_word/200/words?type=3", null).getAsJsonArray())
+            assertEquals(w.getAsJsonObject().get("id").getAsString().equals(sorted.get(0).getId()) ? "1" : "0",
+                    w.getAsJsonObject().get("newWordStatus").getAsString());
     }
 }

@@ -1,8 +1,10 @@
 package com.spark.words.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.spark.words.Host;
@@ -14,6 +16,9 @@ import com.spark.words.ui.recite.ReciteFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReciteTest {
@@ -23,7 +28,10 @@ public class ReciteTest {
 
     @Test
     public void reciteShowsLevelTaskAndProgressChangesLevelAndOpensRoutesAfterLogin() throws Exception {
+        int from = ApiServer.requests().size();
         FragmentReciteBinding b = Study.fragment(Host.launch(), ReciteFragment.class).mViewBinding;
+        for (String r : ApiServer.requests().subList(from, ApiServer.requests().size()))
+            if (r.endsWith("/task")) assertEquals("only the chosen level's task", "GET study_word/200/task", r);
         assertEquals("高考", text(b.tvReciteTag));
         assertEquals("高频词汇", text(b.tvReciteTitle));
         assertEquals("0/12", text(b.tvReciteProgress) + text(b.tvReciteTotal));
@@ -51,6 +59,14 @@ public class ReciteTest {
             Host.front().finish();
             Host.settle();
         }
+    }
+
+    @Test
+    public void twoQuickTapsOnTheLevelButtonActOnce() {
+        View pop = Host.launch().findViewById(R.id.iv_recite_pop);
+        pop.performClick();
+        pop.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

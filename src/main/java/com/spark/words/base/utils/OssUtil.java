@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.spark.words.api.Api;
 import com.spark.words.base.App;
 
 import java.io.BufferedInputStream;
@@ -20,7 +19,7 @@ import java.net.URLConnection;
 
 /**
  * Local media files by slot (1 camera photo, 3 word template, 4 article template, 5 apk) and the
- * avatar upload to the media store under the API base URL.
+ * avatar upload to the media store.
  */
 public class OssUtil {
     private static final String[] NAMES = {null, "photo.jpg", null, "word.html", "article.html", "words.apk"};
@@ -58,10 +57,17 @@ public class OssUtil {
     }
 
     /**
-     * PUTs the file to {base}media/{key}; returns that URL, or null on failure.
+     * The media store's base address: the words.media.baseUrl property, or the given one.
+     */
+    public static String mediaBaseUrl() {
+        return System.getProperty("words.media.baseUrl", "http://media-bucket.oss.example/");
+    }
+
+    /**
+     * PUTs the file to {media base}{key}; returns that URL, or null on failure.
      */
     public static String putObjectFromLocalFile(String key, String path) {
-        String url = Api.getInstance().retrofit.baseUrl() + "media/" + key;
+        String url = mediaBaseUrl() + key;
         try (InputStream in = new BufferedInputStream(new FileInputStream(path))) {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoOutput(true);

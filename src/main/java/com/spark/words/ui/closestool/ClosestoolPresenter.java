@@ -32,8 +32,8 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
                 ApiFactory.getReciteWords(Api.getHeard(), state, "1")
                         .subscribe(wordses -> {
                             mView.loadSuccess(wordses);
-                            // Pages are appended, so positions in totalList match the positions
-                            // the view received across repeated loads.
+                            // Appended to the list that onDetached empties, so positions in
+                            // totalList match the positions this visit's view received.
                             totalList.addAll(wordses);
                         }, e -> mView.showError(ErrorFormat.format( e)))
         );
@@ -64,8 +64,7 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
 
     @Override
     void sort() {
-       // The sorted copy is built once and reused; words loaded after that are not in it until
-       // sortList is rebuilt.
+       // The sorted copy is built once a visit and reused; onDetached drops it.
        if(isSort){
            if(sortList!=null){
                mView.sortSuccess(sortList);
@@ -98,5 +97,13 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
         // throws.
         Collections.sort(sortList,(reciteWords, t1) -> reciteWords.getName().compareTo(t1.getName()));
         return sortList;
+    }
+
+    @Override
+    public void onDetached() {
+        super.onDetached();
+        totalList.clear();
+        sortList=null;
+        isSort=true;
     }
 }

@@ -32,8 +32,7 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getWordList(Api.getHeard(), category)
                 .subscribe(wordLists -> {
                     mView.loadSuccess(wordLists);
-                    // Appended rather than replaced, so a second load of the same category would
-                    // duplicate entries.
+                    // Appended to the list that onDetached empties, so it holds this visit's words.
                     totalList.addAll(wordLists);
                 }, throwable -> {
                     mView.showError(ErrorFormat.format(throwable));
@@ -71,8 +70,8 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
     @Override
     void sort() {
         if (isSort) {
-            // The sorted copy is built once and reused, so status changes made later in either
-            // list stay visible.
+            // The sorted copy is built once a visit and reused, so status changes made later in
+            // either list stay visible.
             if (sortList != null) {
                 mView.sortSuccess(sortList);
             } else {
@@ -93,5 +92,11 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
         return sortList;
     }
 
-
+    @Override
+    public void onDetached() {
+        super.onDetached();
+        totalList.clear();
+        sortList = null;
+        isSort = true;
+    }
 }

@@ -39,6 +39,6 @@ public class MessageDetailActivity extends  DataBindingActivity<ActivityMessageD
         });
         mViewBinding.tvToolTitle.setText(title);
         // The message id is appended to the path as is; a null id gives a URL ending in "null".
-        mViewBinding.wvMdContent.loadUrl("https://app.example/v2/webview/message/"+messageId, extraHeaders);
+        mViewBinding.wvMdContent.loadUrl(System.getProperty("words.web.baseUrl", "https://app.example/v2/") + "webview/message/"+messageId, extraHeaders);
     }
 }

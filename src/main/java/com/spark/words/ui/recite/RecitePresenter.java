@@ -14,11 +14,9 @@ public class RecitePresenter extends ReciteContract.Presenter {
     @Override
     void loadCategories() {
 
-        // Requests the level list and passes it to the view; the loadTaskData call on the first
-        // level is followed by another request for the chosen level from showCategories.
+        // Requests the level list and passes it to the view, which asks for the chosen level's task.
         mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeard())
                 .subscribe(level -> {
-                    loadTaskData(level.get(0).getId());
                     mView.showCategories(level);
                 }, e -> {
                     mView.showError(ErrorFormat.format(e));

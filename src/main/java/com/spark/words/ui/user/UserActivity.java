@@ -277,7 +277,7 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
         // A random UUID with its dashes removed, for example 32 hex characters, becomes both the
         // OSS object name and the suffix of the stored avatar URL.
         objectKey = UUID.randomUUID().toString().trim().replaceAll("-", "");//请求OSS的文件名
-        headerImg = "http://media-bucket.oss.example/" + objectKey;//用户信息数据库存储的头像地址
+        headerImg = OssUtil.mediaBaseUrl() + objectKey;//用户信息数据库存储的头像地址
         /*上传到服务器*/
         if (!TextUtils.isEmpty(uploadFilePath))
             mPresenter.upLoadImg(objectKey, uploadFilePath);
