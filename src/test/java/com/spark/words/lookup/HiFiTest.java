@@ -119,6 +119,8 @@ public class HiFiTest {
         row.findViewById(R.id.iv_tool_audio).performClick();
         assertEquals(Lookup.audio("4"), players.get(0).getDataSource());
         assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.iv_tool_audio)).getDrawable()).isRunning());
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_tool_audio).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         row.findViewById(R.id.tv_tool_coll).performClick();
         assertTrue(Host.settle(0) instanceof LoginActivity);
@@ -135,6 +137,9 @@ public class HiFiTest {
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.arl_tool_content).performClick();
         assertEquals("water", text(Host.settle(), R.id.tv_detail_word));
         assertFalse(detail.isFinishing());
+        back();
+        back();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test

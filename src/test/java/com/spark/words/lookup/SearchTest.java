@@ -66,6 +66,10 @@ public class SearchTest {
         Host.settle();
         assertEquals("achieve", text(Host.front(), R.id.tv_detail_word));
         back();
+        type(search, "acz");
+        assertEquals(0, results.getAdapter().getItemCount());
+        enter(search);
+        assertEquals("词库暂无该单词", ShadowToast.getTextOfLatestToast());
 
         search.findViewById(R.id.iv_search_blank).performClick();
         Host.settle(0);

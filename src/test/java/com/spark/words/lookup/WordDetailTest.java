@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.lanlaza.TRouter;
 import com.spark.words.Host;
 import com.spark.words.R;
 import com.spark.words.Users;
+import com.spark.words.base.entity.IntentData;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.ui.login.LoginActivity;
 import com.spark.words.ui.word.WordDetailActivity;
@@ -25,6 +27,7 @@ import com.spark.words.ui.word.WordDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,11 +65,15 @@ public class WordDetailTest {
         assertEquals(android.R.drawable.btn_star_big_off, star(detail, 4));
         assertTrue(more(detail).contains("achieve a goal"));
 
+        detail.findViewById(R.id.iv_detail_audio).performClick(); // audio that cannot be prepared plays nothing
+        Host.settle(0);
         List<ShadowMediaPlayer> players = Lookup.players();
         detail.findViewById(R.id.iv_detail_audio).performClick();
         assertEquals(Lookup.audio("14"), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertTrue(((AnimationDrawable) ((ImageView) detail.findViewById(R.id.iv_detail_audio)).getDrawable()).isRunning());
+        detail.findViewById(R.id.tv_detail_yb).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         RecyclerView related = (RecyclerView) detail.findViewById(R.id.rv_detail_relevant);
         detail.findViewById(R.id.rl_detail_title).performClick();
@@ -79,6 +86,12 @@ public class WordDetailTest {
         assertEquals(detail, Host.front());
         assertEquals("ability", text(detail, R.id.tv_detail_word));
         assertFalse(more(detail).contains("achieve a goal"));
+        Lookup.back();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+
+        TRouter.go("word_detail", new IntentData("wordId", "999").build());
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

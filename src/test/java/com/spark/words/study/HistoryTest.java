@@ -15,10 +15,30 @@ import com.spark.words.ui.history.adapter.HistoryAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
+    @Test
+    public void aLevelPickedBeforeTheLevelsCameWaitsAndAWordWithoutMeaningsShows() throws Exception {
+        Study.signIn(0);
+        Study.call("POST", "search/history/37", "{}");
+        Host.launch();
+        HistoryActivity h;
+        synchronized (ApiServer.class) { // the server answers after the taps, as a slow one would
+            h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            h.mViewBinding.tvHistoryPop.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.all_pop_item1).performClick();
+        }
+        Host.settle(0);
+        assertEquals("okay", Study.text(NewWordsTest.row(h.mViewBinding.rvHsContent, 0), R.id.tv_tool_word));
+        assertEquals("", Study.text(NewWordsTest.row(h.mViewBinding.rvHsContent, 0), R.id.tv_tool_content));
+    }
+
     @Test
     public void historyPagesFiltersHidesSortsOpensDetailAndShowsEmpty() throws Exception {
         Study.signIn(0);

@@ -16,9 +16,14 @@ import com.spark.words.ui.newwords.adapter.NewWordAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewWordsTest {
@@ -39,6 +44,27 @@ public class NewWordsTest {
             list.scrollToPosition(i == 2 ? 0 : list.getAdapter().getItemCount() - 1);
             Host.settle(1500);
         }
+    }
+
+    @Test
+    public void aLevelPickedBeforeTheLevelsCameWaitsAWordWithoutMeaningsShowsAndPlayersAreReleased() throws Exception {
+        Study.signIn(0);
+        for (String id : new String[]{"37", "1"}) Study.call("POST", "new_words/" + id, "{}");
+        Host.launch();
+        ActivityController<NewWordsActivity> c;
+        synchronized (ApiServer.class) { // the server answers after the taps, as a slow one would
+            c = Robolectric.buildActivity(NewWordsActivity.class).setup();
+            c.get().mViewBinding.tvNwPop.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.all_pop_item1).performClick();
+        }
+        Host.settle(0);
+        RecyclerView list = c.get().mViewBinding.rvNwContent;
+        assertEquals("okay", Study.text(row(list, 1), R.id.tv_tool_word));
+        assertEquals("", Study.text(row(list, 1), R.id.tv_tool_content));
+        for (int i = 0; i < 2; i++) row(list, i).findViewById(R.id.iv_tool_audio).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(0)).getState());
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(1)).getState());
     }
 
     @Test

@@ -65,9 +65,9 @@ public class HiFiDetailActivity extends BaseActivity<HiFiDetailPresenter, Activi
 
             @Override
             public void isColl(int position) {
-                // A status of "0" means the word is not in the book yet, so true asks the
-                // presenter to add it and false to remove it.
-                mPresenter.coll(totalList.get(position).getNewWordStatus().equals("0"), totalList.get(position).getId(), position);
+                // A status other than "1" (none included) means the word is not in the book yet, so
+                // true asks the presenter to add it and false to remove it.
+                mPresenter.coll(!"1".equals(totalList.get(position).getNewWordStatus()), totalList.get(position).getId(), position);
             }
 
             @Override
@@ -119,13 +119,20 @@ public class HiFiDetailActivity extends BaseActivity<HiFiDetailPresenter, Activi
      */
     public void startVideo(int position) {
         if (totalList.get(position).getPronunciationEn() != null) {
-            // A new player is created on every tap and the field keeps only the latest one.
+            // A new player is created on every tap; the previous one is released first.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(totalList.get(position).getPronunciationEn()));
             // create() returns null when the audio cannot be prepared
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
     @Override

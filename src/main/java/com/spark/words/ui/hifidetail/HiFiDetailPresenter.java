@@ -34,6 +34,10 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
                     mView.loadSuccess(wordLists);
                     // Appended to the list that onDetached empties, so it holds this visit's words.
                     totalList.addAll(wordLists);
+                    // The view now shows server order; a sort made before the words came is built
+                    // again from them on the next sort.
+                    sortList = null;
+                    isSort = true;
                 }, throwable -> {
                     mView.showError(ErrorFormat.format(throwable));
                 })

@@ -257,6 +257,8 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
     }
 
     private void menuOnClick(int position) {
+        // A level row has no level to load until the categories request has returned.
+        if (position != 3 && position >= wordLevels.size()) return;
 
         // Presenter paging state is reset before the new level's first page is requested.
         mPresenter.reSet();

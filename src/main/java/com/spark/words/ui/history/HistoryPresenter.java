@@ -63,6 +63,10 @@ public class HistoryPresenter extends HistoryContract.Presenter {
                 .subscribe(searchHistory -> {
                     total=searchHistory.getTotal();
                     totalList.addAll(searchHistory.getData());
+                    // A sort made while this page was on its way is rebuilt with it on the next sort.
+                    if (sortList != null) {
+                        sortList.clear();
+                    }
                     // isMore is set by loadMore() after it calls loadWords, but the response
                     // arrives asynchronously, so a paged result is still routed to
                     // loadMoreSuccess.

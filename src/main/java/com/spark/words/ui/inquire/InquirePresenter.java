@@ -11,7 +11,7 @@ import java.util.Random;
 
 /**
  * Serves the hot-word list five entries at a time, fetching the full list once and reshuffling it
- * when the page offset reaches 30.
+ * when the page offset reaches 30 or the end of a shorter list.
  */
 public class InquirePresenter extends InquireContract.Presenter {
 
@@ -50,9 +50,9 @@ public class InquirePresenter extends InquireContract.Presenter {
     }
 
     private void dataFormat(int pos) {
-        // From offset 30 on, the list is reshuffled and paging restarts at 0, so offsets 30, 35
-        // and so on all return the first five of the new order.
-        if (pos >= 30) {
+        // From offset 30 on, or past the end of a shorter list, the list is reshuffled and paging
+        // restarts at 0, so such offsets all return the first five of the new order.
+        if (pos >= 30 || pos > 0 && pos >= totalList.size()) {
             randomData();
             pos = 0;
         }
@@ -65,9 +65,8 @@ public class InquirePresenter extends InquireContract.Presenter {
         } else {
             dataFormat.clear();
         }
-        for (int i = 0; i < 5; i++) {
-            // Needs at least index + 5 entries; offset 25 reads entries 25 to 29, and a shorter
-            // list throws.
+        for (int i = 0; i < 5 && i + index < totalList.size(); i++) {
+            // Offset 25 reads entries 25 to 29; a shorter list gives the entries it has.
             dataFormat.add(totalList.get(i + index));
         }
         mView.dataSuccess(dataFormat);

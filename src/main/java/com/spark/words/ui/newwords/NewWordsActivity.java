@@ -99,10 +99,11 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
 
     /**
      * Plays the English pronunciation for the item; a null URL plays nothing, and each call
-     * replaces mediaPlayer without releasing the previous player.
+     * releases the previous player before replacing mediaPlayer.
      */
     public void startVideo(int position) {
         if (totalList.get(position).getPronunciationEn() != null) {
+            if (mediaPlayer != null) mediaPlayer.release();
             // MediaPlayer.create returns null when the source cannot be prepared, hence the check
             // below.
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(totalList.get(position).getPronunciationEn()));
@@ -262,6 +263,8 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
      * 3:全部
      */
     private void menuOnClick(int index) {
+        // A level row has no level to load until the categories request has returned.
+        if (index != 3 && index >= wordLevels.size()) return;
         // Presenter paging state is reset before the new level's first page is requested.
         mPresenter.reSet();
         switch (index) {
@@ -290,6 +293,12 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
         if (mPop.isShowing()) {
             mPop.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
     @Override

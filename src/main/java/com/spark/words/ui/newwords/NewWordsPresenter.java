@@ -84,6 +84,9 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
                 .subscribe(newWords -> {
                     total = newWords.getTotal();
                     totalList.addAll(newWords.getData());
+                    // A sort made while this page was on its way is rebuilt with it on the next sort.
+                    if (sortList != null)
+                        sortList.clear();
                     if (!isMore) {
                         mView.loadSuccess(newWords.getData());
                     } else {
@@ -119,7 +122,20 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
     @Override
     void delItem(String id, int position) {
         mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
-                .subscribe(delWords -> mView.delItemSuccess(position),
+                .subscribe(delWords -> {
+                            // The word leaves the loaded pages and the total too, so a sort toggle
+                            // can't bring it back and the next page's offset matches the server.
+                            for (DataBean bean : totalList) {
+                                if (id.equals(bean.getId())) {
+                                    totalList.remove(bean);
+                                    total--;
+                                    break;
+                                }
+                            }
+                            if (sortList != null)
+                                sortList.clear();
+                            mView.delItemSuccess(position);
+                        },
                         throwable -> mView.showError(ErrorFormat.format(throwable), false)));
     }
 

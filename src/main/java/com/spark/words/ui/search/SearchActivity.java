@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
                 }else {
                     blankHind();
                     showHistory();
-                    // The results are cleared here because loadData leaves the previous results in
-                    // place when it receives an empty list.
+                    // The results are cleared here because no request is sent for empty text, so
+                    // loadData is not called.
                     totalList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
@@ -211,10 +211,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     }
 
     private void loadData(List<HotWords> hotWordsList) {
-        // An empty response keeps the previous results, so a query with no matches can still show
-        // older entries.
+        // An empty response clears the previous results, so a query with no matches shows none.
+        totalList.clear();
         if (hotWordsList != null && hotWordsList.size() != 0) {
-            totalList.clear();
             totalList.addAll(hotWordsList);
         }
 

@@ -153,10 +153,12 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter, Activi
             drawable.start();
         }
         if (wordDetail.getPronunciationEn() != null) {
-            // Each tap creates a new player and drops the reference to the earlier one.
+            // Each tap creates a new player and releases the earlier one.
+            stopVideo();
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(wordDetail.getPronunciationEn()));
-            // create() returns an already prepared player, so start can be called directly.
-            if (!mediaPlayer.isPlaying()) {
+            // create() returns an already prepared player, or null when the audio cannot be
+            // prepared.
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start(); // create() returns an already prepared player
             }
         }
@@ -164,7 +166,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter, Activi
 
     private void stopVideo() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -242,6 +244,8 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter, Activi
 
     @Override
     public void showError(String msg) {
+        // A failed load ends the loading too.
+        dialog.dismiss();
         ToastUtil.show(msg);
     }
 

@@ -62,21 +62,24 @@ public class ContentAdapter extends BaseQuickAdapter<TreeList, MyViewHolder> {
         // A new layout manager and adapter are set on each bind because recycled rows reuse the
         // nested RecyclerView.
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        // Added on every bind, so a recycled row collects one extra decoration each time it is
-        // bound.
-        rv.addItemDecoration(new SpacesItemDecoration(10));
+        // The decoration and the touch listener are added at the nested list's first bind only, so
+        // a recycled row keeps one of each; the listener reads the child from the list's adapter.
+        if (rv.getTag() == null) {
+            rv.setTag(true);
+            rv.addItemDecoration(new SpacesItemDecoration(10));
+            rv.addOnItemTouchListener(new OnItemClickListener() {
+                @Override
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // The position here belongs to the nested child list, not the outer card position.
+                    data.put("title", ((TreeList) adapter.getData().get(position)).getName());
+                    data.put("categoryId", ((TreeList) adapter.getData().get(position)).getId());
+                    TRouter.go("hifi_detail", data);
+                }
+            });
+        }
         rv.setAdapter(new ChildAdapter(R.layout.item_hifi_child, item.getChildren()));
-        // Also added on every bind, so after recycling one tap can fire several listeners and open
-        // the detail screen more than once.
-        rv.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position here belongs to the nested child list, not the outer card position.
-                data.put("title",item.getChildren().get(position).getName());
-                data.put("categoryId", item.getChildren().get(position).getId());
-                TRouter.go("hifi_detail", data);
-            }
-        });
+        // A recycled row may come from a folded card, so each bind shows the child list again.
+        rv.setVisibility(View.VISIBLE);
 
         TextView article = (TextView) helper.getView(R.id.tv_hifi_ctArticle);
         AutoRelativeLayout arl = (AutoRelativeLayout) helper.getView(R.id.arl_hifi_ctContent);

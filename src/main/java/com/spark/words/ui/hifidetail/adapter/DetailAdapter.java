@@ -40,9 +40,10 @@ public class DetailAdapter extends BaseQuickAdapter<WordList, MyViewHolder> {
 
 
         String con = "";
-        // Only the first feature and its first paraphrase are shown; the paraphrase list itself is
-        // not checked, so an empty one throws here.
-        if (item.getFeatureList() != null && item.getFeatureList().size() > 0 && item.getFeatureList().get(0) != null) {
+        // Only the first feature and its first paraphrase are shown; without a paraphrase the
+        // meaning stays empty.
+        if (item.getFeatureList() != null && item.getFeatureList().size() > 0 && item.getFeatureList().get(0) != null
+                && item.getFeatureList().get(0).getParaphraseList() != null && item.getFeatureList().get(0).getParaphraseList().size() > 0) {
             con = ((FeatureListBean) item.getFeatureList().get(0)).getName()
                     + ((ParaphraseListBean) ((FeatureListBean) item.getFeatureList().get(0)).getParaphraseList().get(0)).getContent();
         }
@@ -62,8 +63,8 @@ public class DetailAdapter extends BaseQuickAdapter<WordList, MyViewHolder> {
         ImageView audio = (ImageView) helper.getView(R.id.iv_tool_audio);
         ImageView coll = (ImageView) helper.getView(R.id.tv_tool_coll);
 
-        // Any status other than "0", including null, marks the word as collected.
-        if ("0".equals(item.getNewWordStatus())) {
+        // Only status "1" marks the word as collected; any other, including none, does not.
+        if (!"1".equals(item.getNewWordStatus())) {
             coll.setSelected(false);
         } else {
             coll.setSelected(true);

@@ -31,10 +31,11 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryDataBean, MyViewHold
     @Override
     protected void convert(final MyViewHolder helper, final HistoryDataBean item) {
         String con = "";
-        // Only the first feature and its first paraphrase are shown, as name followed by content.
-        // The paraphrase list is not checked, so an empty or null list there throws.
+        // Only the first feature and its first paraphrase are shown, as name followed by content;
+        // without a paraphrase the meaning stays empty.
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0 &&
-                item.getFeatureList().get(0) != null) {
+                item.getFeatureList().get(0) != null && item.getFeatureList().get(0).getParaphraseList() != null &&
+                item.getFeatureList().get(0).getParaphraseList().size() > 0) {
             con = ((FeatureListBean) item.getFeatureList().get(0)).getName()
                     +
                     ((ParaphraseListBean) ((FeatureListBean) item.getFeatureList().get(0)).getParaphraseList().get(0))

@@ -24,12 +24,15 @@ public class InquireAdapter extends BaseQuickAdapter<HotWords, MyViewHolder> {
     @Override
     protected void convert(MyViewHolder helper, HotWords item) {
         helper.setText(R.id.item_inquire_word, item.getName());
-        // Rows without features keep whatever property text the recycled view already had.
+        // Cleared first so rows without features don't keep the recycled view's texts.
+        helper.setText(R.id.item_inquire_property, "");
+        helper.setText(R.id.item_inquire_implication, "");
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0) {
             helper.setText(R.id.item_inquire_property, item.getFeatureList().get(0).getName());
         }
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0
-                && item.getFeatureList().get(0) != null)
+                && item.getFeatureList().get(0) != null && item.getFeatureList().get(0).getParaphraseList() != null
+                && item.getFeatureList().get(0).getParaphraseList().size() > 0)
             helper.setText(R.id.item_inquire_implication, PatternUtils.datFormat(item.getFeatureList().get(0)
                     .getParaphraseList().get(0).getContent()));
         if (SpUtil.getThem() == 0) {

@@ -42,11 +42,11 @@ public class NewWordAdapter extends BaseItemDraggableAdapter<DataBean, MyViewHol
     protected void convert(MyViewHolder helper, DataBean item) {
 
         String con = "";
-        // The meaning is the first feature's name plus its first paraphrase; with no features it
-        // stays the empty string. Only the feature list is checked, so an empty paraphrase list
-        // throws.
+        // The meaning is the first feature's name plus its first paraphrase; with no features or
+        // no paraphrase it stays the empty string.
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0) {
-            if (item.getFeatureList().get(0) != null) {
+            if (item.getFeatureList().get(0) != null && item.getFeatureList().get(0).getParaphraseList() != null
+                    && item.getFeatureList().get(0).getParaphraseList().size() > 0) {
                 FeatureListBean feature = (FeatureListBean) item.getFeatureList().get(0);
                 con = feature.getName() + ((ParaphraseListBean) feature.getParaphraseList().get(0)).getContent();
             }
