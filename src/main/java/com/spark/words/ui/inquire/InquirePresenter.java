@@ -74,7 +74,7 @@ public class InquirePresenter extends InquireContract.Presenter {
 
     private void randomData() {
         // Assumes orderData has already created dataFormat, which holds whenever loadHotWords
-        // reached offset 0 before offset 30.
+        // reached offset 0 before the first reshuffle.
         dataFormat.clear();//清空容器
         int geshu = totalList.size();//集合总数
         //拿到全部数据，从里面随机拿出来,放进新容器中，取走后就删除，直到为空
