@@ -214,8 +214,8 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter, Activi
         } else {
             mViewBinding.tvDetailType.setText("超纲词汇");
         }
-        // Status "0" means not in the word book; any other value shows it as collected.
-        if (wordDetail.getNewWordStatus().equals("0")) {
+        // Only status "1" shows the word as collected; any other, including none, does not.
+        if (!"1".equals(wordDetail.getNewWordStatus())) {
             mViewBinding.ivDetailColl.setSelected(false);
         } else {
             mViewBinding.ivDetailColl.setSelected(true);
