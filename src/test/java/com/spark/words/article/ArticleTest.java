@@ -67,10 +67,17 @@ public class ArticleTest {
         box.findViewById(R.id.iv_dialog_video).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(DataSource.toDataSource(ApiServer.baseUrl() + "audio/" + w.group(1) + ".wav"), players.get(0).getDataSource());
+        Host.settle(0);
+        box.findViewById(R.id.iv_dialog_video).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         box.findViewById(R.id.tv_dialog_detail).performClick();
         Host.settle(0);
         assertEquals("WordDetailActivity", Host.front().getClass().getSimpleName());
+        Host.front().finish();
+        article.finish();
+        Host.settle(0);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.spark.words.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.spark.words.ui.closestool.adapter.WordAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -83,5 +85,24 @@ public class ClosestoolTest {
         for (JsonElement w : Study.call("GET", "study_word/200/words?type=3", null).getAsJsonArray())
             assertEquals(w.getAsJsonObject().get("id").getAsString().equals(sorted.get(0).getId()) ? "1" : "0",
                     w.getAsJsonObject().get("newWordStatus").getAsString());
+    }
+
+    @Test
+    public void repeatedAudioKeepsOnePlayerAndAFailedStudyIsShown() throws Exception {
+        Study.signIn(0);
+        Host.launch();
+        ClosestoolActivity tool = (ClosestoolActivity) Study.route(R.id.iv_recite_closeStool);
+        View row = tool.mViewBinding.rvToolContent.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.iv_tool_audio).performClick();
+        Host.settle(0);
+        row.findViewById(R.id.iv_tool_audio).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(0)).getState());
+        Study.call("DELETE", "users/logout", null);
+        row.findViewById(R.id.tv_tool_coll).performClick();
+        Host.settle(0);
+        assertEquals("身份验证已过期！", ShadowToast.getTextOfLatestToast());
+        tool.finish();
+        Host.settle(0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(1)).getState());
     }
 }

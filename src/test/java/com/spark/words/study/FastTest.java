@@ -2,6 +2,7 @@ package com.spark.words.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastTest {
@@ -45,6 +49,9 @@ public class FastTest {
         assertTrue(c.tvCardDetail.isClickable());
         c.ivCardVideo.performClick();
         assertTrue(Study.lastPlaying());
+        Host.settle(0);
+        c.ivCardVideo.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(Study.players.size() - 2)).getState());
         c.tvCardDetail.performClick();
         assertEquals("WordDetailActivity", Host.settle().getClass().getSimpleName());
         Host.front().finish();
@@ -78,6 +85,15 @@ public class FastTest {
         assertFalse(next.isShowing());
         fast.finish();
         Host.settle(0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(Study.players.size() - 1)).getState());
+        Field timer = FastActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertThrows("the group's timer is cancelled once the screen is gone", IllegalStateException.class,
+                () -> ((Timer) timer.get(fast)).schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 60000));
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.spark.words.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
 
 import android.support.v4.view.ViewPager;
 
@@ -16,6 +20,7 @@ import com.spark.words.ui.morning.adapter.MyViewPagerAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +49,15 @@ public class MorningTest {
         Host.settle(0);
         assertEquals("加入生词本成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Study.get("new_words?start=0", "total"));
+        Activity morning = Host.front();
+        int played = Study.players.size();
         c.tvCardDetail.performClick();
         assertEquals("WordDetailActivity", Host.settle().getClass().getSimpleName());
         assertEquals("1", Study.studied("200", "14"));
+        Host.front().finish();
+        morning.finish();
+        Host.settle(0);
+        for (MediaPlayer p : Study.players.subList(0, played)) assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
     }
 
     @Test

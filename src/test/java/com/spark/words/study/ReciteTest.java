@@ -83,4 +83,19 @@ public class ReciteTest {
             assertEquals("500", SpUtil.getMyLevel().getId());
         }
     }
+
+    @Test
+    public void levelPopupNamesFollowTheThemeTheLevelsWereLoadedFor() throws Exception {
+        Study.signIn(0);
+        FragmentReciteBinding b = Study.fragment(Host.launch(), ReciteFragment.class).mViewBinding;
+        Study.level(2);
+        assertEquals("高频词汇", text(b.tvReciteTitle));
+        SpUtil.setThem(1);
+        Study.route(R.id.rl_mine_newWords).finish();
+        Host.settle();
+        Study.level(2);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("核心词汇", text(pop.findViewById(R.id.tv_pop_item2)));
+        assertEquals("核心词汇", text(b.tvReciteTitle));
+    }
 }

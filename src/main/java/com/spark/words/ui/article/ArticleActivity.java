@@ -150,6 +150,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter, ActivityArti
 
     private void startVideo(ReciteWords detail) {
         if (detail.getPronunciationEn() != null) {
+            stopVideo();
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(detail.getPronunciationEn()));
             // create() returns null when the audio cannot be prepared
             if (mediaPlayer != null) {
@@ -160,9 +161,15 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter, ActivityArti
 
     private void stopVideo() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopVideo();
     }
 
     class JavaInterface {

@@ -157,12 +157,24 @@ public class ClosestoolActivity extends BaseActivity<ClosestoolPresenter, Activi
      */
     public void startVideo(int position) {
         if (totalList.get(position).getPronunciationEn() != null) {
-            // A new player is created on each tap, and the previous one is left as it is.
+            // A new player is created on each tap, and the previous one is released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(totalList.get(position).getPronunciationEn()));
             // create() returns null when the audio source cannot be prepared
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

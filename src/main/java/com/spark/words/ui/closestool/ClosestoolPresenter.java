@@ -86,7 +86,8 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
         AddDegree addDegree=new AddDegree(va,study);
         mCompositeSubscription.add(
                 ApiFactory.addDegree(Api.getHeard(),addDegree)
-                        .subscribe(responseBody -> mView.showError(responseBody.toString()))
+                        .subscribe(responseBody -> mView.showError(responseBody.toString()),
+                                e -> mView.showError(ErrorFormat.format(e)))
         );
     }
 

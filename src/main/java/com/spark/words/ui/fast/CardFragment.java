@@ -225,6 +225,7 @@ public class CardFragment extends BaseFragment<FragmentPresenter, FragmentCardBi
             anim.start();
         }
         if (word.getPronunciationEn() != null) {
+            stopVideo();
             // create returns null when the audio cannot be prepared, so the null check stops start
             // being called on nothing.
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(word.getPronunciationEn()));
@@ -236,9 +237,15 @@ public class CardFragment extends BaseFragment<FragmentPresenter, FragmentCardBi
 
     private void stopVideo() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopVideo();
+        super.onDestroy();
     }
 
     /**

@@ -130,11 +130,12 @@ public class FastActivity extends BaseActivity<FastPresenter, ActivityFastBindin
                         showNext();
                     } else {
                         // Views may only be touched on the UI thread; this task runs on the Timer
-                        // thread.
+                        // thread, so the tick is read here, before mPosition moves on.
+                        int pos = mPosition;
                         runOnUiThread(() -> {
-                            mViewBinding.tvFastTime.setText(60 - mPosition + "s");
-                            mViewBinding.pbFastProgress.setProgress(60 - mPosition);
-                            isNext(mPosition);
+                            mViewBinding.tvFastTime.setText(60 - pos + "s");
+                            mViewBinding.pbFastProgress.setProgress(60 - pos);
+                            isNext(pos);
                         });
                     }
                     mPosition++;
@@ -150,7 +151,8 @@ public class FastActivity extends BaseActivity<FastPresenter, ActivityFastBindin
         // example at 5s num becomes 1, page 1 shows, and word 0 is recorded.
         if (pos % 5 == 0) {
             num++;
-            // The last card is never recorded here because num stops before the list size.
+            // The last card is never recorded here because num stops before the list size;
+            // showNext records the card in view when the group ends.
             if (num < cardFragments.size()) {
                 mViewBinding.vpFastContent.setCurrentItem(num);
                 mPresenter.addStudy(totalList.get(num - 1).getId());
@@ -163,6 +165,9 @@ public class FastActivity extends BaseActivity<FastPresenter, ActivityFastBindin
      */
     final void showNext() {
         runOnUiThread(() -> {
+            if (!totalList.isEmpty()) {
+                mPresenter.addStudy(totalList.get(mViewBinding.vpFastContent.getCurrentItem()).getId());
+            }
             dialog = new AlertDialog.Builder(this);
             dialog.setMessage("是否进入下一组")
                     .setNegativeButton("取消", (dialogInterface, i) -> dialogInterface.dismiss())
@@ -192,5 +197,13 @@ public class FastActivity extends BaseActivity<FastPresenter, ActivityFastBindin
             isExit = true;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

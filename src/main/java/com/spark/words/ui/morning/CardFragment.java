@@ -229,8 +229,11 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
      */
     final void startVideo() {
         if (word.getPronunciationEn() != null) {
-            // A new player is created on every call and the old one is not stopped, so quick
-            // repeated taps can overlap audio.
+            // The previous player is released before a new one is created, so quick repeated
+            // taps do not overlap audio.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(word.getPronunciationEn()));
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
@@ -356,6 +359,15 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
     public void onPause() {
         stopRun();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MorningActivity extends BaseActivity<MorningPresenter, ActivityMorn
         mAdapter.notifyDataSetChanged();
         // The pager raises no page-selected event for the first page, so the first card has to be
         // started here.
-        if(mPosition == 0){
+        if(mPosition == 0 && !mFragments.isEmpty()){
             mFragments.get(mPosition).myRun();
             isStart.put(mPosition,1);
         }

@@ -141,8 +141,7 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
         all2.setOnClickListener(v -> menuOnClick(1));
         all3.setOnClickListener(v -> menuOnClick(2));
         // Assumes at least three categories once any are loaded; fewer throws IndexOutOfBounds. If
-        // categories were not yet loaded, the labels stay empty because the popup is never
-        // rebuilt.
+        // categories were not yet loaded, showCategories fills the labels when they arrive.
         if (totalList.size() != 0) {
             item1.setText(totalList.get(0).getName());
             item2.setText(totalList.get(1).getName());
@@ -158,6 +157,9 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
      * so showCategories restores it next time.
      */
     private void menuOnClick(int pos) {
+        if (pos >= totalList.size()) {
+            return;
+        }
         categoriesId = totalList.get(pos).getId();
         mPresenter.loadTaskData(categoriesId);
         mPresenter.loadStudyProgress(categoriesId);
@@ -204,6 +206,12 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
         }
         totalList.clear();
         totalList.addAll(level);
+        // A popup built earlier shows the names of the list its rows now pick from.
+        if (item1 != null) {
+            item1.setText(totalList.get(0).getName());
+            item2.setText(totalList.get(1).getName());
+            item3.setText(totalList.get(2).getName());
+        }
         mPresenter.loadStudyProgress(categoriesId);
         mPresenter.loadTaskData(categoriesId);
     }
