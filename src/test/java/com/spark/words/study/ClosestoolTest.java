@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,8 @@ public class ClosestoolTest {
         Study.signIn(0);
         Host.launch();
         ClosestoolActivity tool = (ClosestoolActivity) Study.route(R.id.iv_recite_closeStool);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         View row = tool.mViewBinding.rvToolContent.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.iv_tool_audio).performClick();
         Host.settle(0);
@@ -101,6 +104,8 @@ public class ClosestoolTest {
         row.findViewById(R.id.tv_tool_coll).performClick();
         Host.settle(0);
         assertEquals("身份验证已过期！", ShadowToast.getTextOfLatestToast());
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
         tool.finish();
         Host.settle(0);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(1)).getState());
