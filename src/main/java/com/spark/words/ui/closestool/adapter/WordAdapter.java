@@ -38,7 +38,8 @@ public class WordAdapter extends BaseQuickAdapter<ReciteWords, MyViewHolder> {
         String con="";
         helper.setText(R.id.tv_tool_word, item.getName());
         //item.getFeatureList() 下一个词性List，item.getFeatureList().get(0) List中的第0个，显示第一个词性
-        if(item.getFeatureList()!=null&& item.getFeatureList().size()>0&& item.getFeatureList().get(0)!=null){
+        if(item.getFeatureList()!=null&& item.getFeatureList().size()>0&& item.getFeatureList().get(0)!=null
+                && item.getFeatureList().get(0).getParaphraseList()!=null&& item.getFeatureList().get(0).getParaphraseList().size()>0){
             con+= item.getFeatureList().get(0).getName()+item.getFeatureList().get(0).getParaphraseList().get(0).getContent();
         }
         // Strips HTML markup so the meaning is shown as plain text.
