@@ -80,6 +80,12 @@ class DataBinderMapper {
     }
     final int code = tag.hashCode();
     switch(code) {
+      case -1774265581: {
+        if(tag.equals("layout/activity_about_0")) {
+          return  com.spark.words.R.layout.activity_about;
+        }
+        break;
+      }
       case 1931697404: {
         if(tag.equals("layout/activity_article_0")) {
           return  com.spark.words.R.layout.activity_article;

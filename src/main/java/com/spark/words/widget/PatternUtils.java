@@ -8,7 +8,7 @@ public class PatternUtils {
      * The first branch matches a half-width parenthesised group with no nested brackets. The
      * second matches a full-width square-bracketed group.
      */
-    public static Pattern pattern = Pattern.compile("\\([^()]*\\)*|［[^［］]*］");//去除（）及其内容,去除[]及其内容
+    public static Pattern pattern = Pattern.compile("\\([^()]*\\)|［[^［］]*］");//去除（）及其内容,去除[]及其内容
     /**
      * Accepts exactly 11 digits that start with 13, 15, 17 or 18.
      */

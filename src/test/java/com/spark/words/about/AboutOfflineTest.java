@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,15 @@ public class AboutOfflineTest {
         about.findViewById(R.id.iv_about_back).performClick();
         Host.settle(0);
         assertSame(home, Host.front());
+
+        String pages = System.clearProperty("words.web.baseUrl");
+        try {
+            home.findViewById(R.id.rl_mine_about).performClick();
+            web = (WebView) Host.settle(0).findViewById(R.id.wv_about_text);
+            assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        } finally {
+            System.setProperty("words.web.baseUrl", pages);
+        }
     }
 
     @Test

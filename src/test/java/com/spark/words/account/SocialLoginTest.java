@@ -4,8 +4,10 @@ import static com.spark.words.account.Accounts.tap;
 import static com.spark.words.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
 
 import stub.server.ApiServer;
 
@@ -38,6 +45,22 @@ public class SocialLoginTest {
         assertEquals(HomeActivity.class, social(SHARE_MEDIA.QQ, "qq-10001", R.id.iv_login_qq).getClass());
         assertNotNull(SpUtil.getUser().getToken());
         assertEquals("小明", SpUtil.getUserInfo().getNickname());
+        assertEquals(SpUtil.getUser().getId(), ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
+    }
+
+    @Test
+    public void aNewNumberAfterABindableOneStillAsksForAPassword() {
+        String known = Users.newPhone();
+        Users.register(known, "abc123", null);
+        Activity phone = social(SHARE_MEDIA.QQ, "qq-" + Users.newPhone(), R.id.iv_login_qq);
+        type(phone, R.id.et_phone_phone, known);
+        tap(phone, R.id.tv_phone_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        String fresh = Users.newPhone();
+        type(phone, R.id.et_phone_phone, fresh);
+        tap(phone, R.id.tv_phone_code);
+        type(phone, R.id.et_phone_code, ApiServer.lastCode(fresh, "4"));
+        assertEquals(OtherLoginActivity.class, tap(phone, R.id.tv_photo_next).getClass());
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -45,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,6 +202,22 @@ public class UserTest {
         }
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertEquals(head, server().getHeaderImg());
+
+        // the screen is made again while the camera is open
+        tap(user, R.id.rl_user_icon);
+        dialogTap(user, "photoDialog", R.id.tv_photo);
+        shot = lastOutside();
+        try (FileOutputStream out = new FileOutputStream(OssUtil.getImageAbsolutePath(user, (Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))) {
+            Bitmap.createBitmap(500, 250, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bundle saved = new Bundle();
+        ReflectionHelpers.callInstanceMethod(Activity.class, user, "onSaveInstanceState", ClassParameter.from(Bundle.class, saved));
+        Activity again = Robolectric.buildActivity(UserActivity.class).setup(saved).get();
+        ReflectionHelpers.callInstanceMethod(Activity.class, again, "onActivityResult", ClassParameter.from(int.class, 0x101),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
+        Host.settle(0);
+        sent = BitmapFactory.decodeStream(new URL(server().getHeaderImg()).openStream());
+        assertTrue(sent.getWidth() > sent.getHeight());
     }
 
     @Test

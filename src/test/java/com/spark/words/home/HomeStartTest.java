@@ -77,6 +77,26 @@ public class HomeStartTest {
     }
 
     @Test
+    public void aShorterNewerVersionIsFetchedAndNoWifiInfoDownloadsNothing() throws Exception {
+        Host.launch();
+        byte[] apk = "a newer package".getBytes();
+        ApiServer.setVersion("1.1", apk);
+        try {
+            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+            Host.launch();
+            assertEquals("1.0.0", SpUtil.getCode().getCode());
+            assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
+            wifi(true);
+            Host.launch();
+            assertEquals("1.1", SpUtil.getCode().getCode());
+            assertArrayEquals(apk, read(OssUtil.getOutputMediaFile(5)));
+        } finally {
+            ApiServer.setVersion("1.0.0", new byte[0]);
+        }
+    }
+
+    @Test
     public void juniorSignInChangesInquireAndReciteTabsOnResume() throws Exception {
         String phone = Users.newUser("21");
         HomeActivity home = (HomeActivity) Host.launch();

@@ -38,6 +38,6 @@ public class AboutActivity extends DataBindingActivity<ActivityAboutBinding> {
                 finish();
             }
         });
-        mViewBinding.wvAboutText.loadUrl(System.getProperty("words.web.baseUrl", "http://app.example/v2/") + "webview/about_us",extraHeaders);
+        mViewBinding.wvAboutText.loadUrl(System.getProperty("words.web.baseUrl", "https://app.example/v2/") + "webview/about_us",extraHeaders);
     }
 }

@@ -139,17 +139,17 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     public void showVerCode(VersionCode code) {
         this.code = code;
         if (SpUtil.getCode() != null) {
-            // Dots are stripped before parsing, so "1.2.3" becomes 123. Versions with different
-            // segment counts can compare wrongly, e.g. "1.10" gives 110 and beats "2.0" at 20.
-            if (Float.parseFloat(codeFormat(code.getCode())) > Float.parseFloat(codeFormat(SpUtil
+            // Versions are compared segment by segment, so "1.10" is newer than "1.9" and "2.0"
+            // newer than "1.10".
+            if (codeFormat(code.getCode(), SpUtil
                     .getCode()
-                    .getCode()))) {
-                // Downloads only happen over Wi-Fi. getNetworkInfo can return null on devices
-                // without Wi-Fi, and that case is not guarded.
+                    .getCode()) > 0) {
+                // Downloads only happen over Wi-Fi. getNetworkInfo returns null on devices
+                // without Wi-Fi, which then download nothing.
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService
                         (Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 // WIFI网络
-                if (NetworkInfo.State.CONNECTED == activeNetworkInfo.getState()) {
+                if (activeNetworkInfo != null && NetworkInfo.State.CONNECTED == activeNetworkInfo.getState()) {
                     mPresenter.loadVerisonApk(code.getDownloadUrl(), OssUtil.getImageAbsolutePath
                             (mContext, OssUtil.getOutputMediaFileUri(5)));
 
@@ -237,8 +237,13 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
 
     }
 
-    private String codeFormat(String code) {
-        return code.replace(".", "");
+    private int codeFormat(String code, String old) {
+        String[] a = code.split("\\."), b = old.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int d = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     private boolean isSignedLikeThisApp(String apkPath) {

@@ -59,12 +59,12 @@ public class HomePresenter extends HomeContract.Presenter {
                     try {
                         byte[] bytes = responseBody.bytes();
                         String s = new String(bytes, "GB2312");
-                        FileOutputStream fos = new FileOutputStream(new File(path));
-                        fos.write(bytes);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(new File(path))) {
+                            fos.write(bytes);
+                            fos.flush();
+                        }
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        mView.showError(ErrorFormat.format(e));
                     }
                 }, e -> {
                     mView.showError(ErrorFormat.format(e));
@@ -77,18 +77,15 @@ public class HomePresenter extends HomeContract.Presenter {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
-                    try {
-                        InputStream inputStream = responseBody.byteStream();
-                        BufferedInputStream bis = new BufferedInputStream(inputStream);//输入流
-                        FileOutputStream fos = new FileOutputStream(new File(path));
+                    try (InputStream inputStream = responseBody.byteStream();
+                         BufferedInputStream bis = new BufferedInputStream(inputStream);//输入流
+                         FileOutputStream fos = new FileOutputStream(new File(path))) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = bis.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                         }
                         fos.close();
-                        bis.close();
-                        inputStream.close();
                         mView.loadModelSuccess();
                     } catch (IOException e) {
                         e.printStackTrace();

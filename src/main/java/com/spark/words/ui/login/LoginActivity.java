@@ -8,8 +8,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.app.annotation.aspect.SingleClick;
 import com.lanlaza.TRouter;
 import com.growingio.android.sdk.collection.GrowingIO;
@@ -223,9 +221,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         }
         otherLoginRequest.setNickname(map.get("name"));
         otherLoginRequest.setHeaderImg(map.get("iconurl"));
-        // The push alias is the platform nickname, set before the server login result is known.
-        JPushInterface.setAlias(this, map.get("name"), (i1, s, set) -> {
-        });
         mPresenter.otherLogin(otherLoginRequest);
     }
 

@@ -61,6 +61,8 @@ public class LoginPresenter extends LoginContract.Presenter {
                 if (response.getId() != null){
                     SpUtil.setUser(new LoginResponse(response.getId(),
                             response.getToken()));
+                    JPushInterface.setAlias(App.getAppContext(), response.getId(), (i, s, set) -> {
+                    });
                 }
 
                 // Only bind status "1" goes on to load the profile; any other value returns the

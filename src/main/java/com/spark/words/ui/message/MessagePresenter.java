@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Keeps every loaded message in totalList; its size is the offset sent for the next page, and
- * total is the count the server reports.
+ * total is the count the server reports, less the messages deleted since.
  */
 public class MessagePresenter extends MessageContract.Presenter {
     private List<MessageDataBean> totalList = new ArrayList<>();
@@ -56,6 +56,7 @@ public class MessagePresenter extends MessageContract.Presenter {
                 .delMessage(Api.getHeard(),id)
                 .subscribe(responseBody -> {
                     totalList.remove(position);
+                    total--;
                     mView.delSuccess(position);
                 }, throwable -> {
                     mView.showError(ErrorFormat.format(throwable),false);

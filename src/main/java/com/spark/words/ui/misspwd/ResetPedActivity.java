@@ -21,6 +21,7 @@ import com.spark.words.api.Api;
 import com.spark.words.base.utils.MD5Util;
 import com.spark.words.base.utils.ToastUtil;
 import com.spark.words.model.ChangePwdRequest;
+import com.spark.words.widget.ErrorFormat;
 import com.spark.words.widget.PatternUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -109,6 +110,8 @@ public class ResetPedActivity extends AppCompatActivity{
                         throwable -> {
                             if (throwable.toString().contains("400")){
                                 ToastUtil.show("该手机号尚未注册！");
+                            } else {
+                                ToastUtil.show(ErrorFormat.format(throwable));
                             }
                         });
     }

@@ -1,7 +1,10 @@
 package com.spark.words.ui.otherlogin;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.lanlaza.ApiFactory;
 import com.spark.words.api.Api;
+import com.spark.words.base.App;
 import com.spark.words.base.utils.MD5Util;
 import com.spark.words.base.utils.SpUtil;
 import com.spark.words.model.BindOther;
@@ -26,6 +29,8 @@ public class OtherLoginPresenter extends OtherLoginContract.Presenter {
                 .subscribe(result -> {
                             // 保存用户信息
                             SpUtil.setUser((LoginResponse) result);
+                            JPushInterface.setAlias(App.getAppContext(), ((LoginResponse) result).getId(), (i, s, set) -> {
+                            });
                             // 获取年级
                             getGra();
                         }

@@ -1,5 +1,7 @@
 package com.spark.words.ui.otherlogin;
 
+import cn.jpush.android.api.JPushInterface;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -10,6 +12,7 @@ import com.lanlaza.ApiFactory;
 import com.lanlaza.TRouter;
 import com.spark.words.R;
 import com.spark.words.api.Api;
+import com.spark.words.base.App;
 import com.spark.words.base.DataBindingActivity;
 import com.spark.words.base.entity.IntentData;
 import com.spark.words.base.utils.SpUtil;
@@ -134,6 +137,7 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
     }
 
     private void phoneIsExist() {
+        isExit=false;
         ApiFactory.phoneIsExist(Api.getHeard(), phone).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,6 +227,8 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
                     // The returned user is stored before getUserInfo runs, and navigation to home
                     // does not wait for that call to finish.
                     SpUtil.setUser(user);
+                    JPushInterface.setAlias(App.getAppContext(), user.getId(), (i, s, set) -> {
+                    });
                     getUserInfo();
                     TRouter.go("home");
                 }, throwable -> {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -182,7 +183,8 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
             } else {
                 ContentValues contentValues = new ContentValues(1);
                 contentValues.put(MediaStore.Images.Media.DATA, OssUtil.getOutputMediaFile(1).getAbsolutePath());
-                // photoURI is kept in a field because the camera result carries no data.
+                // photoURI is kept in a field (and in the saved state, should the screen be made
+                // again while the camera is open) because the camera result carries no data.
                 // onActivityResult calls startUpload(null), and setPic then falls back to this
                 // Uri.
                 photoURI = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -191,6 +193,18 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
             //根据intent启动相机
             startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoURI", photoURI);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoURI = savedInstanceState.getParcelable("photoURI");
     }
 
     /**
@@ -291,6 +305,7 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
     private void setPic(Uri imageUri) {
         // Get the dimensions of the bitmap
         String path;
+        uploadFilePath = null;
         if (imageUri != null)
             path = OssUtil.getImageAbsolutePath(this, imageUri);
         else path = OssUtil.getImageAbsolutePath(this, photoURI);
@@ -315,6 +330,8 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
         bmOptions.inSampleSize = scaleFactor;
         bmOptions.inPurgeable = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path, bmOptions);
+        // A picture that cannot be read leaves nothing to upload.
+        if (bitmap == null) return;
         try {
             // Create an image file name
             File storageDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -323,12 +340,12 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
                     ".jpg",         /* suffix */
                     storageDir      /* directory */
             );
-            FileOutputStream fos = new FileOutputStream(image);
-            // The format is PNG even though the file is named .jpg. The quality value 50 has no
-            // effect on PNG.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(image)) {
+                // The format is PNG even though the file is named .jpg. The quality value 50 has no
+                // effect on PNG.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                fos.flush();
+            }
             uploadFilePath = image.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();

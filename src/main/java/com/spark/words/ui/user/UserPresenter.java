@@ -86,12 +86,12 @@ public class UserPresenter extends UserContract.Presenter {
     }
 
     void getUserInfo() {
-        // No error handler is given, so a failed fetch leaves the view without uploadSucc or
-        // showError.
         mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeard())
                 .subscribe(userInfo -> {
                     SpUtil.setUserInfo(userInfo);
                     mView.uploadSucc();
+                }, throwable -> {
+                    mView.showError(ErrorFormat.format(throwable));
                 }));
     }
 }
