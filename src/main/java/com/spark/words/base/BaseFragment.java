@@ -15,9 +15,6 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
         // further subclass without type arguments gets none.
         if (this instanceof BaseView && getClass().getGenericSuperclass() instanceof ParameterizedType && ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments().length > 0) {
             Class mPresenterClass = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            // A view made again (back from the back stack) first lets go of the presenter it had.
-            if (mPresenter != null)
-                mPresenter.onDetached();
             mPresenter = InstanceUtil.getInstance(mPresenterClass);
             mPresenter.setView(this);
         }
