@@ -72,7 +72,7 @@ public class ApiServer {
 
     static class User {
         String id, token;
-        JsonObject p;   // phone, password, nickname, sex, school, headerImg, qqId, weiboId, weixinId, gradeId
+        JsonObject profile;   // phone, password, nickname, sex, school, headerImg, qqId, weiboId, weixinId, gradeId
         final List<String> newWords = new ArrayList<>(), history = new ArrayList<>(); // latest first
         final Map<String, Double> degree = new HashMap<>();
         final Map<String, Integer> studies = new HashMap<>();
@@ -145,23 +145,23 @@ public class ApiServer {
         for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("tree").entrySet())
             for (JsonElement n : t.getValue().getAsJsonArray()) walk(n.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("articles")) {
-            JsonObject a = e.getAsJsonObject();
+            JsonObject article = e.getAsJsonObject();
             List<String> found = new ArrayList<>();
             for (JsonObject w : words.values())
                 if (Pattern.compile("\\b" + Pattern.quote(str(w, "name")) + "\\b", Pattern.CASE_INSENSITIVE)
-                        .matcher(str(a, "content")).find()) found.add(str(w, "id"));
-            articles.put(str(a, "id"), a);
-            articleWords.put(str(a, "id"), found);
+                        .matcher(str(article, "content")).find()) found.add(str(w, "id"));
+            articles.put(str(article, "id"), article);
+            articleWords.put(str(article, "id"), found);
         }
         for (JsonElement e : seed.getAsJsonArray("users")) newUser(e.getAsJsonObject().deepCopy());
     }
 
-    private static Set<String> walk(JsonObject n) {
+    private static Set<String> walk(JsonObject node) {
         Set<String> all = new LinkedHashSet<>();
-        if (n.has("words")) for (JsonElement id : n.getAsJsonArray("words")) all.add(id.getAsString());
-        if (n.has("children")) for (JsonElement c : n.getAsJsonArray("children")) all.addAll(walk(c.getAsJsonObject()));
-        cats.put(str(n, "id"), n);
-        catWords.put(str(n, "id"), all);
+        if (node.has("words")) for (JsonElement id : node.getAsJsonArray("words")) all.add(id.getAsString());
+        if (node.has("children")) for (JsonElement c : node.getAsJsonArray("children")) all.addAll(walk(c.getAsJsonObject()));
+        cats.put(str(node, "id"), node);
+        catWords.put(str(node, "id"), all);
         return all;
     }
 
@@ -175,8 +175,8 @@ public class ApiServer {
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
             synchronized (ApiServer.class) {
                 base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/v2/";
-                Object r = route(ex, body.toByteArray());
-                out = r instanceof Raw ? (Raw) r : json(r);
+                Object reply = route(ex, body.toByteArray());
+                out = reply instanceof Raw ? (Raw) reply : json(reply);
             }
         } catch (Err e) {
             status = e.status;
@@ -193,238 +193,238 @@ public class ApiServer {
         ex.close();
     }
 
-    private static Object route(HttpExchange ex, byte[] body) throws IOException {
-        String m = ex.getRequestMethod(), p = ex.getRequestURI().getPath().substring(4), k = m + " " + p;
-        String[] s = p.split("/");
-        requests.add(k);
-        Map<String, String> q = new HashMap<>();
-        String rq = ex.getRequestURI().getRawQuery();
-        if (rq != null) for (String kv : rq.split("&")) {
+    private static Object route(HttpExchange ex, byte[] bytes) throws IOException {
+        String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath().substring(4), request = method + " " + path;
+        String[] parts = path.split("/");
+        requests.add(request);
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        if (rawQuery != null) for (String kv : rawQuery.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            if (i > 0) query.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
-        JsonObject h = parse(ex.getRequestHeaders().getFirst("Authorization"), false);
-        JsonObject b = s[0].equals("media") ? null : parse(new String(body, StandardCharsets.UTF_8), true);
-        String theme = "1".equals(str(h, "sectionCode")) ? "1" : "0";
-        User u;
+        JsonObject auth = parse(ex.getRequestHeaders().getFirst("Authorization"), false);
+        JsonObject body = parts[0].equals("media") ? null : parse(new String(bytes, StandardCharsets.UTF_8), true);
+        String theme = "1".equals(str(auth, "sectionCode")) ? "1" : "0";
+        User user;
         // --- files: templates, media store, audio
-        if (k.equals("GET version")) {
-            JsonObject v = seed.getAsJsonObject("version");
-            return obj("code", str(v, "code"), "title", str(v, "title"), "downloadUrl", base + "media/words-" + str(v, "code") + ".apk");
-        } else if (k.equals("GET page_templates")) {
-            String t = q.get("type");
-            if (!"1".equals(t) && !"2".equals(t)) throw new Err(404, "模板不存在");
-            return obj("url", base + "templates/" + ("1".equals(t) ? "article.html" : "word.html"));
-        } else if (k.matches("GET templates/[\\w-]+\\.html")) {
-            Path f = dir.resolve(s[1]);
-            if (!Files.exists(f)) throw new Err(404, "模板不存在");
-            return new Raw("text/html; charset=utf-8", Files.readAllBytes(f));
-        } else if (k.matches("PUT media/[\\w.-]+")) {
+        if (request.equals("GET version")) {
+            JsonObject version = seed.getAsJsonObject("version");
+            return obj("code", str(version, "code"), "title", str(version, "title"), "downloadUrl", base + "media/words-" + str(version, "code") + ".apk");
+        } else if (request.equals("GET page_templates")) {
+            String type = query.get("type");
+            if (!"1".equals(type) && !"2".equals(type)) throw new Err(404, "模板不存在");
+            return obj("url", base + "templates/" + ("1".equals(type) ? "article.html" : "word.html"));
+        } else if (request.matches("GET templates/[\\w-]+\\.html")) {
+            Path file = dir.resolve(parts[1]);
+            if (!Files.exists(file)) throw new Err(404, "模板不存在");
+            return new Raw("text/html; charset=utf-8", Files.readAllBytes(file));
+        } else if (request.matches("PUT media/[\\w.-]+")) {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            media.put(s[1], new Raw(type == null ? "application/octet-stream" : type, body));
-            return obj("url", base + "media/" + s[1]);
-        } else if (k.matches("GET media/[\\w.-]+")) {
-            if (!media.containsKey(s[1])) throw new Err(404, "文件不存在");
-            return media.get(s[1]);
-        } else if (k.equals("GET webview/about_us")) {
+            media.put(parts[1], new Raw(type == null ? "application/octet-stream" : type, bytes));
+            return obj("url", base + "media/" + parts[1]);
+        } else if (request.matches("GET media/[\\w.-]+")) {
+            if (!media.containsKey(parts[1])) throw new Err(404, "文件不存在");
+            return media.get(parts[1]);
+        } else if (request.equals("GET webview/about_us")) {
             return new Raw("text/plain; charset=utf-8", str(seed, "about").getBytes(StandardCharsets.UTF_8));
-        } else if (k.matches("GET webview/message/[^/]+")) {
-            for (JsonObject msg : user(h, true).messages)
-                if (str(msg, "id").equals(s[2]))
+        } else if (request.matches("GET webview/message/[^/]+")) {
+            for (JsonObject msg : user(auth, true).messages)
+                if (str(msg, "id").equals(parts[2]))
                     return new Raw("text/html; charset=utf-8", ("<h3>" + str(msg, "title") + "</h3><p>" + str(msg, "createDate")
                             + "</p><p>" + str(msg, "intro") + "</p>").getBytes(StandardCharsets.UTF_8));
             throw new Err(404, "消息不存在");
-        } else if (k.matches("GET audio/\\w+\\.wav")) {
-            word(s[1].replace(".wav", ""));
+        } else if (request.matches("GET audio/\\w+\\.wav")) {
+            word(parts[1].replace(".wav", ""));
             return new Raw("audio/wav", wav());
         // --- accounts
-        } else if (k.equals("GET users/exist")) {
-            return pick(byPhone(q.get("phone"), true).p, "qqId", "weiboId", "weixinId", "nickname", "headerImg");
-        } else if (k.equals("POST sms")) {
-            if (!str(b, "phone").matches("1\\d{10}")) throw new Err(400, "请输入正确手机号");
+        } else if (request.equals("GET users/exist")) {
+            return pick(byPhone(query.get("phone"), true).profile, "qqId", "weiboId", "weixinId", "nickname", "headerImg");
+        } else if (request.equals("POST sms")) {
+            if (!str(body, "phone").matches("1\\d{10}")) throw new Err(400, "请输入正确手机号");
             String code = String.format("%04d", random.nextInt(10000));
-            codes.put(str(b, "phone") + "/" + str(b, "type"), code);
-            System.out.println("[sms] phone " + str(b, "phone") + " type " + str(b, "type") + " code " + code);
+            codes.put(str(body, "phone") + "/" + str(body, "type"), code);
+            System.out.println("[sms] phone " + str(body, "phone") + " type " + str(body, "type") + " code " + code);
             return new JsonObject();
-        } else if (k.matches("GET sms/[^/]+/[^/]+/[^/]+")) {
-            checkCode(s[1], s[2], s[3]);
+        } else if (request.matches("GET sms/[^/]+/[^/]+/[^/]+")) {
+            checkCode(parts[1], parts[2], parts[3]);
             return new JsonObject();
-        } else if (k.equals("POST users")) {
-            checkCode(str(b, "phone"), "1", str(b, "code"));
-            if (byPhone(str(b, "phone"), false) != null) throw new Err(400, "该手机号已经注册！");
-            if (str(b, "password").isEmpty()) throw new Err(400, "密码不能为空");
-            return obj("id", newUser(pick(b, "phone", "password", "nickname")).id);
-        } else if (k.equals("POST users/login")) {
-            u = byPhone(str(b, "phone"), false);
-            if (u == null || !str(u.p, "password").equals(str(b, "password"))) throw new Err(400, "手机号或密码错误");
-            return login(u);
-        } else if (k.equals("DELETE users/logout")) {
-            user(h, true).token = null;
+        } else if (request.equals("POST users")) {
+            checkCode(str(body, "phone"), "1", str(body, "code"));
+            if (byPhone(str(body, "phone"), false) != null) throw new Err(400, "该手机号已经注册！");
+            if (str(body, "password").isEmpty()) throw new Err(400, "密码不能为空");
+            return obj("id", newUser(pick(body, "phone", "password", "nickname")).id);
+        } else if (request.equals("POST users/login")) {
+            user = byPhone(str(body, "phone"), false);
+            if (user == null || !str(user.profile, "password").equals(str(body, "password"))) throw new Err(400, "手机号或密码错误");
+            return login(user);
+        } else if (request.equals("DELETE users/logout")) {
+            user(auth, true).token = null;
             return new JsonObject();
-        } else if (k.equals("PUT users/changePwd")) {
-            u = byPhone(str(b, "phone"), false);
-            if (u == null) throw new Err(400, "该手机号尚未注册！");
-            checkCode(str(b, "phone"), str(b, "type"), str(b, "code"));
-            if (str(b, "password").isEmpty()) throw new Err(400, "密码不能为空");
-            u.p.addProperty("password", str(b, "password"));
+        } else if (request.equals("PUT users/changePwd")) {
+            user = byPhone(str(body, "phone"), false);
+            if (user == null) throw new Err(400, "该手机号尚未注册！");
+            checkCode(str(body, "phone"), str(body, "type"), str(body, "code"));
+            if (str(body, "password").isEmpty()) throw new Err(400, "密码不能为空");
+            user.profile.addProperty("password", str(body, "password"));
             return new JsonObject();
-        } else if (k.equals("GET users/info")) {
-            return info(user(h, true));
-        } else if (k.equals("PUT users")) {
-            u = user(h, true);
-            if (b.has("gradeId")) grade(str(b, "gradeId"));
-            for (String f : new String[]{"nickname", "school", "sex", "headerImg", "gradeId"}) if (b.has(f)) u.p.add(f, b.get(f));
+        } else if (request.equals("GET users/info")) {
+            return info(user(auth, true));
+        } else if (request.equals("PUT users")) {
+            user = user(auth, true);
+            if (body.has("gradeId")) grade(str(body, "gradeId"));
+            for (String f : new String[]{"nickname", "school", "sex", "headerImg", "gradeId"}) if (body.has(f)) user.profile.add(f, body.get(f));
             return new JsonObject();
-        } else if (k.equals("POST users/tripartite_login")) {
+        } else if (request.equals("POST users/tripartite_login")) {
             for (String f : SOCIAL) for (User x : users.values())
-                if (!str(b, f).isEmpty() && str(b, f).equals(str(x.p, f))) {
-                    JsonObject r = login(x);
-                    r.addProperty("bindStatus", "1");
-                    return r;
+                if (!str(body, f).isEmpty() && str(body, f).equals(str(x.profile, f))) {
+                    JsonObject result = login(x);
+                    result.addProperty("bindStatus", "1");
+                    return result;
                 }
             return obj("bindStatus", "0");
-        } else if (k.equals("POST users/tripartite_login/reg")) {
-            checkCode(str(b, "phone"), "4", str(b, "code"));
-            u = byPhone(str(b, "phone"), false);
-            if (u == null) {
-                if (str(b, "password").isEmpty()) throw new Err(400, "密码不能为空");
-                u = newUser(pick(b, "phone", "password", "nickname", "headerImg"));
+        } else if (request.equals("POST users/tripartite_login/reg")) {
+            checkCode(str(body, "phone"), "4", str(body, "code"));
+            user = byPhone(str(body, "phone"), false);
+            if (user == null) {
+                if (str(body, "password").isEmpty()) throw new Err(400, "密码不能为空");
+                user = newUser(pick(body, "phone", "password", "nickname", "headerImg"));
             }
-            for (String f : SOCIAL) if (!str(b, f).isEmpty()) u.p.addProperty(f, str(b, f));
-            return login(u);
+            for (String f : SOCIAL) if (!str(body, f).isEmpty()) user.profile.addProperty(f, str(body, f));
+            return login(user);
         // --- content
-        } else if (k.equals("GET gradation/sections")) {
-            JsonArray r = new JsonArray();
+        } else if (request.equals("GET gradation/sections")) {
+            JsonArray result = new JsonArray();
             for (JsonElement sec : seed.getAsJsonArray("sections")) {
-                JsonArray g = new JsonArray();
-                for (JsonElement gr : sec.getAsJsonObject().getAsJsonArray("grades")) g.add(obj("id", gr.getAsJsonArray().get(0).getAsString()));
-                JsonObject o = new JsonObject();
-                o.add("gradeList", g);
-                r.add(o);
+                JsonArray grades = new JsonArray();
+                for (JsonElement gr : sec.getAsJsonObject().getAsJsonArray("grades")) grades.add(obj("id", gr.getAsJsonArray().get(0).getAsString()));
+                JsonObject item = new JsonObject();
+                item.add("gradeList", grades);
+                result.add(item);
             }
-            return r;
-        } else if (k.equals("GET gradation/categories")) {
-            JsonArray r = new JsonArray();
-            for (JsonElement n : seed.getAsJsonObject("tree").getAsJsonArray(theme)) r.add(tree(n.getAsJsonObject()));
-            return r;
-        } else if (k.equals("GET gradation/categories/levelOne")) {
-            JsonArray r = new JsonArray();
-            for (JsonElement n : seed.getAsJsonObject("tree").getAsJsonArray(theme)) r.add(pick(n.getAsJsonObject(), "id", "name"));
-            return r;
-        } else if (k.matches("GET words/category/[^/]+")) {
-            return words(cat(s[2]), user(h, false), theme, WORD_LIST);
-        } else if (k.equals("GET words/hot")) {
+            return result;
+        } else if (request.equals("GET gradation/categories")) {
+            JsonArray result = new JsonArray();
+            for (JsonElement n : seed.getAsJsonObject("tree").getAsJsonArray(theme)) result.add(tree(n.getAsJsonObject()));
+            return result;
+        } else if (request.equals("GET gradation/categories/levelOne")) {
+            JsonArray result = new JsonArray();
+            for (JsonElement n : seed.getAsJsonObject("tree").getAsJsonArray(theme)) result.add(pick(n.getAsJsonObject(), "id", "name"));
+            return result;
+        } else if (request.matches("GET words/category/[^/]+")) {
+            return words(cat(parts[2]), user(auth, false), theme, WORD_LIST);
+        } else if (request.equals("GET words/hot")) {
             List<String> hot = new ArrayList<>(themeWords(theme));
             hot.sort(Comparator.comparingInt(id -> -Integer.parseInt(str(words.get(id), "frequency"))));
             return words(hot, null, theme, HOT_WORDS);
-        } else if (k.matches("GET words/[^/]+")) {
-            word(s[1]);
-            JsonObject w = word(s[1], user(h, false), theme);
-            w.remove("categoryInfo");
-            return w;
-        } else if (k.equals("GET search/words")) {
-            String c = q.containsKey("content") ? q.get("content").trim().toLowerCase() : "";
+        } else if (request.matches("GET words/[^/]+")) {
+            word(parts[1]);
+            JsonObject detail = word(parts[1], user(auth, false), theme);
+            detail.remove("categoryInfo");
+            return detail;
+        } else if (request.equals("GET search/words")) {
+            String content = query.containsKey("content") ? query.get("content").trim().toLowerCase() : "";
             List<String> found = new ArrayList<>();
             for (String id : themeWords(theme))
-                if (!c.isEmpty() && str(words.get(id), "name").toLowerCase().startsWith(c)) found.add(id);
+                if (!content.isEmpty() && str(words.get(id), "name").toLowerCase().startsWith(content)) found.add(id);
             found.sort(Comparator.comparing(id -> str(words.get(id), "name")));
             return words(found, null, theme, HOT_WORDS);
         // --- per user
-        } else if (k.equals("GET search/history")) {
-            u = user(h, true);
-            return page(words(filter(u.history, q.get("categoryId")), u, theme, HISTORY), q.get("start"), PAGE);
-        } else if (k.matches("POST search/history/[^/]+")) {
-            u = user(h, true);
-            word(s[2]);
-            u.history.remove(s[2]);
-            u.history.add(0, s[2]);
+        } else if (request.equals("GET search/history")) {
+            user = user(auth, true);
+            return page(words(filter(user.history, query.get("categoryId")), user, theme, HISTORY), query.get("start"), PAGE);
+        } else if (request.matches("POST search/history/[^/]+")) {
+            user = user(auth, true);
+            word(parts[2]);
+            user.history.remove(parts[2]);
+            user.history.add(0, parts[2]);
             return new JsonObject();
-        } else if (k.equals("GET new_words")) {
-            u = user(h, true);
-            return page(words(filter(u.newWords, q.get("categoryId")), u, theme, DATA_BEAN), q.get("start"), PAGE);
-        } else if (k.matches("(POST|DELETE) new_words/[^/]+")) {
-            u = user(h, true);
-            word(s[1]);
-            u.newWords.remove(s[1]);
-            if (m.equals("POST")) u.newWords.add(0, s[1]);
+        } else if (request.equals("GET new_words")) {
+            user = user(auth, true);
+            return page(words(filter(user.newWords, query.get("categoryId")), user, theme, DATA_BEAN), query.get("start"), PAGE);
+        } else if (request.matches("(POST|DELETE) new_words/[^/]+")) {
+            user = user(auth, true);
+            word(parts[1]);
+            user.newWords.remove(parts[1]);
+            if (method.equals("POST")) user.newWords.add(0, parts[1]);
             return new JsonObject();
-        } else if (k.equals("POST study_word")) {
-            u = user(h, true);
-            double d;
+        } else if (request.equals("POST study_word")) {
+            user = user(auth, true);
+            double proficiency;
             try {
-                d = Double.parseDouble(str(b, "proficiency"));
+                proficiency = Double.parseDouble(str(body, "proficiency"));
             } catch (NumberFormatException e) {
                 throw new Err(400, "熟练度无效");
             }
-            if (!b.has("wordList") || !b.get("wordList").isJsonArray()) throw new Err(400, "单词列表为空");
+            if (!body.has("wordList") || !body.get("wordList").isJsonArray()) throw new Err(400, "单词列表为空");
             String today = LocalDate.now().toString();
-            for (JsonElement e : b.getAsJsonArray("wordList")) {
+            for (JsonElement e : body.getAsJsonArray("wordList")) {
                 String id = e.getAsString();
                 word(id);
-                u.degree.put(id, Math.max(0, Math.min(1, u.degree.getOrDefault(id, 0.0) + d)));
-                u.studies.merge(id, 1, Integer::sum);
-                u.days.computeIfAbsent(today, x -> new HashSet<>()).add(id);
+                user.degree.put(id, Math.max(0, Math.min(1, user.degree.getOrDefault(id, 0.0) + proficiency)));
+                user.studies.merge(id, 1, Integer::sum);
+                user.days.computeIfAbsent(today, x -> new HashSet<>()).add(id);
             }
             return new JsonObject();
-        } else if (k.matches("GET study_word/today/[^/]+/num")) {
-            u = user(h, false);
-            Set<String> day = u == null ? null : u.days.get(LocalDate.now().toString());
-            int n = 0;
-            for (String id : cat(s[2])) if (day != null && day.contains(id)) n++;
-            return obj("num", "" + n);
-        } else if (k.matches("GET study_word/[^/]+/task")) {
-            u = user(h, false);
-            int n = 0;
-            for (String id : cat(s[1])) if (u != null && u.studies.containsKey(id)) n++;
-            return obj("studyNum", "" + n, "total", "" + cat(s[1]).size());
-        } else if (k.matches("GET study_word/[^/]+/words")) {
-            u = user(h, true);
-            String t = q.get("type");
-            if (!Arrays.asList("1", "2", "3").contains(t)) throw new Err(400, "类型无效");
-            List<String> r = new ArrayList<>();
-            for (String id : cat(s[1])) {
-                boolean known = u.degree.getOrDefault(id, 0.0) >= 1;
-                if (t.equals("3") || known == t.equals("2")) r.add(id);
+        } else if (request.matches("GET study_word/today/[^/]+/num")) {
+            user = user(auth, false);
+            Set<String> day = user == null ? null : user.days.get(LocalDate.now().toString());
+            int count = 0;
+            for (String id : cat(parts[2])) if (day != null && day.contains(id)) count++;
+            return obj("num", "" + count);
+        } else if (request.matches("GET study_word/[^/]+/task")) {
+            user = user(auth, false);
+            int count = 0;
+            for (String id : cat(parts[1])) if (user != null && user.studies.containsKey(id)) count++;
+            return obj("studyNum", "" + count, "total", "" + cat(parts[1]).size());
+        } else if (request.matches("GET study_word/[^/]+/words")) {
+            user = user(auth, true);
+            String type = query.get("type");
+            if (!Arrays.asList("1", "2", "3").contains(type)) throw new Err(400, "类型无效");
+            List<String> result = new ArrayList<>();
+            for (String id : cat(parts[1])) {
+                boolean known = user.degree.getOrDefault(id, 0.0) >= 1;
+                if (type.equals("3") || known == type.equals("2")) result.add(id);
             }
-            return words(r, u, theme, RECITE);
-        } else if (k.matches("GET articles/night_reading/[^/]+")) {
-            if (!articles.containsKey(s[2])) throw new Err(404, "文章不存在");
-            return article(s[2], user(h, false), theme);
-        } else if (k.matches("GET articles/[^/]+/night_reading")) {
-            List<String> list = articlesOf(s[1]);
+            return words(result, user, theme, RECITE);
+        } else if (request.matches("GET articles/night_reading/[^/]+")) {
+            if (!articles.containsKey(parts[2])) throw new Err(404, "文章不存在");
+            return article(parts[2], user(auth, false), theme);
+        } else if (request.matches("GET articles/[^/]+/night_reading")) {
+            List<String> list = articlesOf(parts[1]);
             if (list.isEmpty()) throw new Err(404, "暂无夜读文章");
-            return article(list.get((int) (LocalDate.now().toEpochDay() % list.size())), user(h, false), theme);
-        } else if (k.matches("GET articles/[^/]+/night_reading_articles")) {
+            return article(list.get((int) (LocalDate.now().toEpochDay() % list.size())), user(auth, false), theme);
+        } else if (request.matches("GET articles/[^/]+/night_reading_articles")) {
             List<JsonObject> list = new ArrayList<>();
-            for (String id : articlesOf(s[1])) list.add(pick(articles.get(id), "id", "title", "createDate"));
-            return page(list, q.get("start"), ARTICLE_PAGE);
-        } else if (k.matches("GET articles/[^/]+/detect")) {
-            StringBuilder c = new StringBuilder();
-            for (String id : cat(s[1])) c.append(c.length() > 0 ? "\n" : "").append(str(words.get(id), "ex"));
-            JsonObject r = obj("title", "单词检测：" + str(cats.get(s[1]), "name"), "content", c.toString());
-            r.add("wordList", words(new ArrayList<>(cat(s[1])), user(h, false), theme, RECITE));
-            return r;
-        } else if (k.equals("POST fragment/suggest")) {
-            u = user(h, true);
-            if (str(b, "content").trim().isEmpty()) throw new Err(400, "反馈内容不能为空");
-            JsonObject sg = pick(b, "title", "content");
-            sg.addProperty("userId", u.id);
-            suggests.add(sg);
-            System.out.println("[suggest] " + sg);
+            for (String id : articlesOf(parts[1])) list.add(pick(articles.get(id), "id", "title", "createDate"));
+            return page(list, query.get("start"), ARTICLE_PAGE);
+        } else if (request.matches("GET articles/[^/]+/detect")) {
+            StringBuilder content = new StringBuilder();
+            for (String id : cat(parts[1])) content.append(content.length() > 0 ? "\n" : "").append(str(words.get(id), "ex"));
+            JsonObject result = obj("title", "单词检测：" + str(cats.get(parts[1]), "name"), "content", content.toString());
+            result.add("wordList", words(new ArrayList<>(cat(parts[1])), user(auth, false), theme, RECITE));
+            return result;
+        } else if (request.equals("POST fragment/suggest")) {
+            user = user(auth, true);
+            if (str(body, "content").trim().isEmpty()) throw new Err(400, "反馈内容不能为空");
+            JsonObject suggestion = pick(body, "title", "content");
+            suggestion.addProperty("userId", user.id);
+            suggests.add(suggestion);
+            System.out.println("[suggest] " + suggestion);
             return new JsonObject();
-        } else if (k.equals("GET messages")) {
-            u = user(h, true);
-            JsonObject r = page(u.messages, q.get("start"), PAGE);
-            for (JsonElement e : r.getAsJsonArray("data")) u.unread.remove(str(e.getAsJsonObject(), "id"));
-            return r;
-        } else if (k.equals("GET messages/exist_news_message")) {
-            return obj("existNews", user(h, true).unread.isEmpty() ? "0" : "1");
-        } else if (k.matches("DELETE messages/[^/]+")) {
-            u = user(h, true);
-            for (JsonObject msg : u.messages)
-                if (str(msg, "id").equals(s[1])) {
-                    u.messages.remove(msg);
-                    u.unread.remove(s[1]);
+        } else if (request.equals("GET messages")) {
+            user = user(auth, true);
+            JsonObject result = page(user.messages, query.get("start"), PAGE);
+            for (JsonElement e : result.getAsJsonArray("data")) user.unread.remove(str(e.getAsJsonObject(), "id"));
+            return result;
+        } else if (request.equals("GET messages/exist_news_message")) {
+            return obj("existNews", user(auth, true).unread.isEmpty() ? "0" : "1");
+        } else if (request.matches("DELETE messages/[^/]+")) {
+            user = user(auth, true);
+            for (JsonObject msg : user.messages)
+                if (str(msg, "id").equals(parts[1])) {
+                    user.messages.remove(msg);
+                    user.unread.remove(parts[1]);
                     return new JsonObject();
                 }
             throw new Err(404, "消息不存在");
@@ -434,25 +434,25 @@ public class ApiServer {
 
     // --- accounts
 
-    private static User newUser(JsonObject p) {
-        User u = new User();
-        u.id = "" + (++ids);
-        u.p = p;
-        if (!p.has("sex")) p.addProperty("sex", "1");
-        if (!p.has("school")) p.addProperty("school", "");
+    private static User newUser(JsonObject profile) {
+        User user = new User();
+        user.id = "" + (++ids);
+        user.profile = profile;
+        if (!profile.has("sex")) profile.addProperty("sex", "1");
+        if (!profile.has("school")) profile.addProperty("school", "");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         for (JsonElement e : seed.getAsJsonArray("messages")) {
             JsonObject msg = obj("id", "" + (++ids), "title", str(e.getAsJsonObject(), "title"),
                     "intro", str(e.getAsJsonObject(), "intro"), "createDate", now);
-            u.messages.add(msg);
-            u.unread.add(str(msg, "id"));
+            user.messages.add(msg);
+            user.unread.add(str(msg, "id"));
         }
-        users.put(u.id, u);
-        return u;
+        users.put(user.id, user);
+        return user;
     }
 
     private static User byPhone(String phone, boolean need) {
-        for (User u : users.values()) if (str(u.p, "phone").equals(phone)) return u;
+        for (User u : users.values()) if (str(u.profile, "phone").equals(phone)) return u;
         if (need) throw new Err(404, "该手机号尚未注册！");
         return null;
     }
@@ -461,34 +461,34 @@ public class ApiServer {
         if (code == null || !code.equals(codes.get(phone + "/" + type))) throw new Err(400, "验证码错误");
     }
 
-    private static JsonObject login(User u) {
-        u.token = UUID.randomUUID().toString().replace("-", "");
-        return obj("id", u.id, "token", u.token);
+    private static JsonObject login(User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return obj("id", user.id, "token", user.token);
     }
 
     /** The signed-in user named by the header; 401 when required and missing, or when stale. */
-    private static User user(JsonObject h, boolean need) {
-        String id = str(h, "userId"), token = str(h, "token");
+    private static User user(JsonObject auth, boolean need) {
+        String id = str(auth, "userId"), token = str(auth, "token");
         if (id.isEmpty() && token.isEmpty()) {
             if (need) throw new Err(401, "请先登录");
             return null;
         }
-        User u = users.get(id);
-        if (u == null || u.token == null || !u.token.equals(token)) throw new Err(401, "身份验证已过期！");
-        return u;
+        User user = users.get(id);
+        if (user == null || user.token == null || !user.token.equals(token)) throw new Err(401, "身份验证已过期！");
+        return user;
     }
 
-    private static JsonObject info(User u) {
-        JsonObject r = pick(u.p, "nickname", "sex", "school", "headerImg");
-        if (u.p.has("gradeId")) {
-            JsonObject[] g = grade(str(u.p, "gradeId"));
-            JsonObject l = obj("lastSectionId", str(g[0], "id"), "lastGradeId", str(g[1], "id"),
-                    "lastSectionName", str(g[0], "name"), "lastGradeName", str(g[1], "name"));
-            l.addProperty("lastSectionCode", str(g[0], "code"));
-            l.addProperty("lastGradeCode", str(g[1], "id"));
-            r.add("lastSectionGrade", l);
+    private static JsonObject info(User user) {
+        JsonObject result = pick(user.profile, "nickname", "sex", "school", "headerImg");
+        if (user.profile.has("gradeId")) {
+            JsonObject[] sectionGrade = grade(str(user.profile, "gradeId"));
+            JsonObject last = obj("lastSectionId", str(sectionGrade[0], "id"), "lastGradeId", str(sectionGrade[1], "id"),
+                    "lastSectionName", str(sectionGrade[0], "name"), "lastGradeName", str(sectionGrade[1], "name"));
+            last.addProperty("lastSectionCode", str(sectionGrade[0], "code"));
+            last.addProperty("lastGradeCode", str(sectionGrade[1], "id"));
+            result.add("lastSectionGrade", last);
         }
-        return r;
+        return result;
     }
 
     /** {section, grade} of a grade id. */
@@ -502,12 +502,12 @@ public class ApiServer {
 
     // --- content
 
-    private static JsonObject tree(JsonObject n) {
-        JsonObject r = obj("id", str(n, "id"), "name", str(n, "name"), "num", "" + catWords.get(str(n, "id")).size());
-        JsonArray c = new JsonArray();
-        if (n.has("children")) for (JsonElement e : n.getAsJsonArray("children")) c.add(tree(e.getAsJsonObject()));
-        r.add("children", c);
-        return r;
+    private static JsonObject tree(JsonObject node) {
+        JsonObject result = obj("id", str(node, "id"), "name", str(node, "name"), "num", "" + catWords.get(str(node, "id")).size());
+        JsonArray children = new JsonArray();
+        if (node.has("children")) for (JsonElement e : node.getAsJsonArray("children")) children.add(tree(e.getAsJsonObject()));
+        result.add("children", children);
+        return result;
     }
 
     private static Set<String> cat(String id) {
@@ -516,28 +516,28 @@ public class ApiServer {
     }
 
     private static Set<String> themeWords(String theme) {
-        Set<String> r = new LinkedHashSet<>();
-        for (JsonElement n : seed.getAsJsonObject("tree").getAsJsonArray(theme)) r.addAll(catWords.get(str(n.getAsJsonObject(), "id")));
-        return r;
+        Set<String> result = new LinkedHashSet<>();
+        for (JsonElement n : seed.getAsJsonObject("tree").getAsJsonArray(theme)) result.addAll(catWords.get(str(n.getAsJsonObject(), "id")));
+        return result;
     }
 
     private static List<String> filter(List<String> ids, String categoryId) {
         if (categoryId == null || categoryId.isEmpty()) return ids;
-        List<String> r = new ArrayList<>(ids);
-        r.retainAll(cat(categoryId));
-        return r;
+        List<String> result = new ArrayList<>(ids);
+        result.retainAll(cat(categoryId));
+        return result;
     }
 
     private static List<String> articlesOf(String category) {
-        List<String> r = new ArrayList<>();
-        for (JsonObject a : articles.values()) if (str(a, "category").equals(category)) r.add(str(a, "id"));
-        return r;
+        List<String> result = new ArrayList<>();
+        for (JsonObject a : articles.values()) if (str(a, "category").equals(category)) result.add(str(a, "id"));
+        return result;
     }
 
-    private static JsonObject article(String id, User u, String theme) {
-        JsonObject a = articles.get(id), r = obj("title", str(a, "title"), "content", str(a, "content"));
-        r.add("wordList", words(articleWords.get(id), u, theme, RECITE));
-        return r;
+    private static JsonObject article(String id, User user, String theme) {
+        JsonObject article = articles.get(id), result = obj("title", str(article, "title"), "content", str(article, "content"));
+        result.add("wordList", words(articleWords.get(id), user, theme, RECITE));
+        return result;
     }
 
     private static JsonObject word(String id) {
@@ -546,36 +546,36 @@ public class ApiServer {
     }
 
     /** Every field a word has in any model; the endpoints pick the ones of their model. */
-    private static JsonObject word(String id, User u, String theme) {
-        JsonObject w = words.get(id), r = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : w.entrySet())
-            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("ex")) r.add(e.getKey(), e.getValue());
-        r.addProperty("pronunciationEn", base + "audio/" + id + ".wav");
-        r.addProperty("pronunciationA", base + "audio/" + id + ".wav");
-        JsonArray fl = new JsonArray();
-        for (JsonElement f : w.getAsJsonArray("f")) {
-            JsonArray pl = new JsonArray();
-            for (int i = 1; i < f.getAsJsonArray().size(); i++) pl.add(obj("content", f.getAsJsonArray().get(i).getAsString()));
-            JsonObject fo = obj("name", f.getAsJsonArray().get(0).getAsString());
-            fo.add("paraphraseList", pl);
-            fl.add(fo);
+    private static JsonObject word(String id, User user, String theme) {
+        JsonObject stored = words.get(id), result = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : stored.entrySet())
+            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("ex")) result.add(e.getKey(), e.getValue());
+        result.addProperty("pronunciationEn", base + "audio/" + id + ".wav");
+        result.addProperty("pronunciationA", base + "audio/" + id + ".wav");
+        JsonArray features = new JsonArray();
+        for (JsonElement f : stored.getAsJsonArray("f")) {
+            JsonArray paraphrases = new JsonArray();
+            for (int i = 1; i < f.getAsJsonArray().size(); i++) paraphrases.add(obj("content", f.getAsJsonArray().get(i).getAsString()));
+            JsonObject feature = obj("name", f.getAsJsonArray().get(0).getAsString());
+            feature.add("paraphraseList", paraphrases);
+            features.add(feature);
         }
-        r.add("featureList", fl);
+        result.add("featureList", features);
         JsonArray rel = new JsonArray();
-        if (w.has("rel")) for (JsonElement e : w.getAsJsonArray("rel")) rel.add(obj("wordId", e.getAsString(), "name", str(words.get(e.getAsString()), "name")));
-        r.add("relationList", rel);
-        r.addProperty("newWordStatus", u != null && u.newWords.contains(id) ? "1" : "0");
-        r.addProperty("studyNum", "" + (u == null ? 0 : u.studies.getOrDefault(id, 0)));
+        if (stored.has("rel")) for (JsonElement e : stored.getAsJsonArray("rel")) rel.add(obj("wordId", e.getAsString(), "name", str(words.get(e.getAsString()), "name")));
+        result.add("relationList", rel);
+        result.addProperty("newWordStatus", user != null && user.newWords.contains(id) ? "1" : "0");
+        result.addProperty("studyNum", "" + (user == null ? 0 : user.studies.getOrDefault(id, 0)));
         JsonArray top = seed.getAsJsonObject("tree").getAsJsonArray(theme);
         for (int i = 0; i < top.size(); i++)
-            if (catWords.get(str(top.get(i).getAsJsonObject(), "id")).contains(id)) r.add("categoryInfo", obj("level", "" + i));
-        return r;
+            if (catWords.get(str(top.get(i).getAsJsonObject(), "id")).contains(id)) result.add("categoryInfo", obj("level", "" + i));
+        return result;
     }
 
-    private static JsonArray words(Iterable<String> ids, User u, String theme, String[] fields) {
-        JsonArray r = new JsonArray();
-        for (String id : ids) r.add(pick(word(id, u, theme), fields));
-        return r;
+    private static JsonArray words(Iterable<String> ids, User user, String theme, String[] fields) {
+        JsonArray result = new JsonArray();
+        for (String id : ids) result.add(pick(word(id, user, theme), fields));
+        return result;
     }
 
     private static JsonObject page(Iterable<?> items, String start, int size) {
@@ -589,51 +589,51 @@ public class ApiServer {
         }
         JsonArray data = new JsonArray();
         for (JsonElement e : all.subList(from, Math.min(from + size, all.size()))) data.add(e);
-        JsonObject r = new JsonObject();
-        r.addProperty("total", all.size());
-        r.add("data", data);
-        return r;
+        JsonObject result = new JsonObject();
+        result.addProperty("total", all.size());
+        result.add("data", data);
+        return result;
     }
 
     /** A short 440 Hz tone as the pronunciation. */
     private static byte[] wav() {
-        int n = 2400;
-        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
-        for (int i = 0; i < n; i++) b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
-        return b.array();
+        int samples = 2400;
+        ByteBuffer buffer = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) buffer.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        return buffer.array();
     }
 
     // --- JSON helpers
 
-    private static JsonObject parse(String s, boolean strict) {
-        if (s == null || s.trim().isEmpty()) return new JsonObject();
+    private static JsonObject parse(String text, boolean strict) {
+        if (text == null || text.trim().isEmpty()) return new JsonObject();
         try {
-            return JsonParser.parseString(s).getAsJsonObject();
+            return JsonParser.parseString(text).getAsJsonObject();
         } catch (RuntimeException e) {
             if (strict) throw new Err(400, "请求格式错误");
             return new JsonObject();
         }
     }
 
-    private static Raw json(Object o) {
-        return new Raw("application/json; charset=utf-8", new GsonBuilder().disableHtmlEscaping().create().toJson((JsonElement) o).getBytes(StandardCharsets.UTF_8));
+    private static Raw json(Object value) {
+        return new Raw("application/json; charset=utf-8", new GsonBuilder().disableHtmlEscaping().create().toJson((JsonElement) value).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    private static String str(JsonObject object, String key) {
+        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     private static JsonObject obj(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) object.addProperty(kv[i], kv[i + 1]);
+        return object;
     }
 
-    private static JsonObject pick(JsonObject o, String... keys) {
-        JsonObject r = new JsonObject();
-        for (String key : keys) if (o.has(key)) r.add(key, o.get(key));
-        return r;
+    private static JsonObject pick(JsonObject source, String... keys) {
+        JsonObject result = new JsonObject();
+        for (String key : keys) if (source.has(key)) result.add(key, source.get(key));
+        return result;
     }
 }
