@@ -44,20 +44,20 @@ import rx.Observable;
 /**
  * Each method forwards to the shared service from Api.getInstance() and composes
  * RxSchedulers.io_main(). Callers get back an Observable and no request is sent until it is
- * subscribed. Every request except downloadTemplate takes versionName as its first argument. A new
+ * subscribed. Every request except downloadTemplate takes header as its first argument. A new
  * endpoint should keep this same pattern so that callers see one threading behaviour.
  */
 public final class ApiFactory {
   public static Observable<List<HotWords>> getHotWords(
-    String versionName) {
+    String header) {
     // The response is typed as a list. The parameterised type argument on io_main() must match the
     // service's return type or the compose call will not compile.
-    return Api.getInstance().service.getHotWords(versionName).compose(RxSchedulers.<List<HotWords>>io_main());
+    return Api.getInstance().service.getHotWords(header).compose(RxSchedulers.<List<HotWords>>io_main());
   }
 
   public static Observable<List<HotWords>> getSearchWords(
-    String versionName, String word) {
-    return Api.getInstance().service.getSearchWords(versionName,word).compose(RxSchedulers.<List<HotWords>>io_main());
+    String header, String word) {
+    return Api.getInstance().service.getSearchWords(header,word).compose(RxSchedulers.<List<HotWords>>io_main());
   }
 
   /**
@@ -65,28 +65,28 @@ public final class ApiFactory {
    * The same applies to every ResponseBody method here.
    */
   public static Observable<ResponseBody> saveSearchHistory(
-    String versionName, String id) {
-    return Api.getInstance().service.saveSearchHistory(versionName,id).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, String id) {
+    return Api.getInstance().service.saveSearchHistory(header,id).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<WordDetail> loadWordDetail(
-    String versionName, String wordId, String src) {
-    return Api.getInstance().service.loadWordDetail(versionName,wordId,src).compose(RxSchedulers.<WordDetail>io_main());
+    String header, String wordId, String src) {
+    return Api.getInstance().service.loadWordDetail(header,wordId,src).compose(RxSchedulers.<WordDetail>io_main());
   }
 
   public static Observable<ResponseBody> joinWords(
-    String versionName, String id) {
-    return Api.getInstance().service.joinWords(versionName,id).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, String id) {
+    return Api.getInstance().service.joinWords(header,id).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<ResponseBody> delWords(
-    String versionName, String id) {
-    return Api.getInstance().service.delWords(versionName,id).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, String id) {
+    return Api.getInstance().service.delWords(header,id).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<ResponseBody> sendSmsCode(
-    String versionName, SmsRequest request) {
-    return Api.getInstance().service.sendSmsCode(versionName,request).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, SmsRequest request) {
+    return Api.getInstance().service.sendSmsCode(header,request).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   /**
@@ -94,49 +94,49 @@ public final class ApiFactory {
    * is checked here.
    */
   public static Observable<ResponseBody> verifySmsCode(
-    String versionName, String mobile,
+    String header, String mobile,
     String typeCode, String smsCode) {
-    return Api.getInstance().service.verifySmsCode(versionName,mobile,typeCode,smsCode).compose(RxSchedulers.<ResponseBody>io_main());
+    return Api.getInstance().service.verifySmsCode(header,mobile,typeCode,smsCode).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<ModelVersion> modelVersion(
-    String versionName) {
-    return Api.getInstance().service.modelVersion(versionName).compose(RxSchedulers.<ModelVersion>io_main());
+    String header) {
+    return Api.getInstance().service.modelVersion(header).compose(RxSchedulers.<ModelVersion>io_main());
   }
 
   public static Observable<LoginResponse> login(
-    String versionName, LoginRequest request) {
-    return Api.getInstance().service.login(versionName,request).compose(RxSchedulers.<LoginResponse>io_main());
+    String header, LoginRequest request) {
+    return Api.getInstance().service.login(header,request).compose(RxSchedulers.<LoginResponse>io_main());
   }
 
   public static Observable<ResponseBody> register(
-    String versionName, RegisterRequest body) {
-    return Api.getInstance().service.register(versionName,body).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, RegisterRequest body) {
+    return Api.getInstance().service.register(header,body).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<ResponseBody> changePwd(
-    String versionName, ChangePwdRequest request) {
-    return Api.getInstance().service.changePwd(versionName,request).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, ChangePwdRequest request) {
+    return Api.getInstance().service.changePwd(header,request).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<ResponseBody> loginOut(
-    String versionName) {
-    return Api.getInstance().service.loginOut(versionName).compose(RxSchedulers.<ResponseBody>io_main());
+    String header) {
+    return Api.getInstance().service.loginOut(header).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<ResponseBody> changeUserDetail(
-    String versionName, UserChange request) {
-    return Api.getInstance().service.changeUserDetail(versionName,request).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, UserChange request) {
+    return Api.getInstance().service.changeUserDetail(header,request).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<UserInfo> getUserInfo(
-    String versionName) {
-    return Api.getInstance().service.getUserInfo(versionName).compose(RxSchedulers.<UserInfo>io_main());
+    String header) {
+    return Api.getInstance().service.getUserInfo(header).compose(RxSchedulers.<UserInfo>io_main());
   }
 
   public static Observable<OtherLoginResponse> otherLogin(
-    String versionName, OtherLoginRequest request) {
-    return Api.getInstance().service.otherLogin(versionName,request).compose(RxSchedulers.<OtherLoginResponse>io_main());
+    String header, OtherLoginRequest request) {
+    return Api.getInstance().service.otherLogin(header,request).compose(RxSchedulers.<OtherLoginResponse>io_main());
   }
 
   /**
@@ -144,73 +144,73 @@ public final class ApiFactory {
    * both results in the same way.
    */
   public static Observable<LoginResponse> bindPhone(
-    String versionName, BindOther other) {
-    return Api.getInstance().service.bindPhone(versionName,other).compose(RxSchedulers.<LoginResponse>io_main());
+    String header, BindOther other) {
+    return Api.getInstance().service.bindPhone(header,other).compose(RxSchedulers.<LoginResponse>io_main());
   }
 
   public static Observable<List<SelectedSection>> selectSection(
-    String versionName) {
-    return Api.getInstance().service.selectSection(versionName).compose(RxSchedulers.<List<SelectedSection>>io_main());
+    String header) {
+    return Api.getInstance().service.selectSection(header).compose(RxSchedulers.<List<SelectedSection>>io_main());
   }
 
   public static Observable<List<TreeList>> getTreeList(
-    String versionName) {
-    return Api.getInstance().service.getTreeList(versionName).compose(RxSchedulers.<List<TreeList>>io_main());
+    String header) {
+    return Api.getInstance().service.getTreeList(header).compose(RxSchedulers.<List<TreeList>>io_main());
   }
 
   public static Observable<List<WordLevel>> getWordLevel(
-    String versionName) {
-    return Api.getInstance().service.getWordLevel(versionName).compose(RxSchedulers.<List<WordLevel>>io_main());
+    String header) {
+    return Api.getInstance().service.getWordLevel(header).compose(RxSchedulers.<List<WordLevel>>io_main());
   }
 
   public static Observable<List<WordList>> getWordList(
-    String versionName, String id) {
-    return Api.getInstance().service.getWordList(versionName,id).compose(RxSchedulers.<List<WordList>>io_main());
+    String header, String id) {
+    return Api.getInstance().service.getWordList(header,id).compose(RxSchedulers.<List<WordList>>io_main());
   }
 
   public static Observable<StudyTotal> getStudyTotal(
-    String versionName, String id) {
-    return Api.getInstance().service.getStudyTotal(versionName,id).compose(RxSchedulers.<StudyTotal>io_main());
+    String header, String id) {
+    return Api.getInstance().service.getStudyTotal(header,id).compose(RxSchedulers.<StudyTotal>io_main());
   }
 
   public static Observable<StudyDay> getStudyDay(
-    String versionName, String id) {
-    return Api.getInstance().service.getStudyDay(versionName,id).compose(RxSchedulers.<StudyDay>io_main());
+    String header, String id) {
+    return Api.getInstance().service.getStudyDay(header,id).compose(RxSchedulers.<StudyDay>io_main());
   }
 
   /**
-   * categories_id and wordId are passed in the same order as the service parameters. Swapping them
+   * categoryId and type are passed in the same order as the service parameters. Swapping them
    * still compiles, because both are strings.
    */
   public static Observable<List<ReciteWords>> getReciteWords(
-    String versionName, String categories_id,
-    String wordId) {
-    return Api.getInstance().service.getReciteWords(versionName,categories_id,wordId).compose(RxSchedulers.<List<ReciteWords>>io_main());
+    String header, String categoryId,
+    String type) {
+    return Api.getInstance().service.getReciteWords(header,categoryId,type).compose(RxSchedulers.<List<ReciteWords>>io_main());
   }
 
   public static Observable<ResponseBody> addDegree(
-    String versionName, AddDegree degree) {
-    return Api.getInstance().service.addDegree(versionName,degree).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, AddDegree degree) {
+    return Api.getInstance().service.addDegree(header,degree).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   /**
-   * start and length are paging values passed as strings. They are forwarded unparsed, so the
+   * start (the paging offset) and categoryId are passed as strings. They are forwarded unparsed, so the
    * server interprets them.
    */
   public static Observable<NewWords> getNewWords(
-    String versionName, String start,
-    String length) {
-    return Api.getInstance().service.getNewWords(versionName,start,length).compose(RxSchedulers.<NewWords>io_main());
+    String header, String start,
+    String categoryId) {
+    return Api.getInstance().service.getNewWords(header,start,categoryId).compose(RxSchedulers.<NewWords>io_main());
   }
 
   public static Observable<ArticlesDetect> getArticlesDetect(
-    String versionName, String id) {
-    return Api.getInstance().service.getArticlesDetect(versionName,id).compose(RxSchedulers.<ArticlesDetect>io_main());
+    String header, String id) {
+    return Api.getInstance().service.getArticlesDetect(header,id).compose(RxSchedulers.<ArticlesDetect>io_main());
   }
 
   public static Observable<ArticlesNight> getArticlesNight(
-    String versionName, String id) {
-    return Api.getInstance().service.getArticlesNight(versionName,id).compose(RxSchedulers.<ArticlesNight>io_main());
+    String header, String id) {
+    return Api.getInstance().service.getArticlesNight(header,id).compose(RxSchedulers.<ArticlesNight>io_main());
   }
 
   /**
@@ -218,57 +218,57 @@ public final class ApiFactory {
    * method.
    */
   public static Observable<ArticlesNight> getArticlesNightDetail(
-    String versionName, String id) {
-    return Api.getInstance().service.getArticlesNightDetail(versionName,id).compose(RxSchedulers.<ArticlesNight>io_main());
+    String header, String id) {
+    return Api.getInstance().service.getArticlesNightDetail(header,id).compose(RxSchedulers.<ArticlesNight>io_main());
   }
 
   /**
    * id and start are forwarded in this order. start is the paging offset passed on as a string.
    */
   public static Observable<ArticleList> getNightList(
-    String versionName, String id,
+    String header, String id,
     String start) {
-    return Api.getInstance().service.getNightList(versionName,id,start).compose(RxSchedulers
+    return Api.getInstance().service.getNightList(header,id,start).compose(RxSchedulers
       .<ArticleList>io_main());
   }
 
   public static Observable<Messages> getMessages(
-    String versionName, String start) {
-    return Api.getInstance().service.getMessages(versionName,start).compose(RxSchedulers.<Messages>io_main());
+    String header, String start) {
+    return Api.getInstance().service.getMessages(header,start).compose(RxSchedulers.<Messages>io_main());
   }
 
   public static Observable<ResponseBody> delMessage(
-    String versionName, String id) {
-    return Api.getInstance().service.delMessage(versionName,id).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, String id) {
+    return Api.getInstance().service.delMessage(header,id).compose(RxSchedulers.<ResponseBody>io_main());
   }
 
   public static Observable<MessageNew> isMessageNew(
-    String versionName) {
-    return Api.getInstance().service.isMessageNew(versionName).compose(RxSchedulers.<MessageNew>io_main());
+    String header) {
+    return Api.getInstance().service.isMessageNew(header).compose(RxSchedulers.<MessageNew>io_main());
   }
 
   /**
-   * start and length are paging values, as in getNewWords.
+   * categoryId and start are passed as in getNewWords, here with categoryId first.
    */
   public static Observable<SearchHistory> getSearchHistoryList(
-    String versionName, String start,
-    String length) {
-    return Api.getInstance().service.getSearchHistoryList(versionName,start,length).compose(RxSchedulers
+    String header, String categoryId,
+    String start) {
+    return Api.getInstance().service.getSearchHistoryList(header,categoryId,start).compose(RxSchedulers
       .<SearchHistory>io_main());
   }
 
   public static Observable<Template> getTemplate(
-    String versionName, String key) {
-    return Api.getInstance().service.getTemplate(versionName,key).compose(RxSchedulers.<Template>io_main());
+    String header, String key) {
+    return Api.getInstance().service.getTemplate(header,key).compose(RxSchedulers.<Template>io_main());
   }
 
   public static Observable<OssModel> getOssToken(
-    String versionName) {
-    return Api.getInstance().service.getOssToken(versionName).compose(RxSchedulers.<OssModel>io_main());
+    String header) {
+    return Api.getInstance().service.getOssToken(header).compose(RxSchedulers.<OssModel>io_main());
   }
 
   /**
-   * This is the only call without versionName. The full url is handed straight to the service.
+   * This is the only call without header. The full url is handed straight to the service.
    */
   public static Observable<ResponseBody> downloadTemplate(
     String url) {
@@ -276,8 +276,8 @@ public final class ApiFactory {
   }
 
   public static Observable<VersionCode> getVersionCode(
-    String versionName) {
-    return Api.getInstance().service.getVersionCode(versionName).compose(RxSchedulers.<VersionCode>io_main());
+    String header) {
+    return Api.getInstance().service.getVersionCode(header).compose(RxSchedulers.<VersionCode>io_main());
   }
 
   /**
@@ -285,12 +285,12 @@ public final class ApiFactory {
    * fields.
    */
   public static Observable<OtherLoginRequest> phoneIsExist(
-    String versionName, String mobile) {
-    return Api.getInstance().service.phoneIsExist(versionName,mobile).compose(RxSchedulers.<OtherLoginRequest>io_main());
+    String header, String mobile) {
+    return Api.getInstance().service.phoneIsExist(header,mobile).compose(RxSchedulers.<OtherLoginRequest>io_main());
   }
 
   public static Observable<ResponseBody> feedback(
-    String versionName, Suggest request) {
-    return Api.getInstance().service.feedback(versionName,request).compose(RxSchedulers.<ResponseBody>io_main());
+    String header, Suggest request) {
+    return Api.getInstance().service.feedback(header,request).compose(RxSchedulers.<ResponseBody>io_main());
   }
 }

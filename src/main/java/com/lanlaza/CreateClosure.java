@@ -12,7 +12,6 @@ public class CreateClosure extends AroundClosure {
   public Object run(Object[] args) {
     // Index 0 must be the Class and index 1 the JoinPoint, matching the array built in
     // InstanceFactory.create.
-    Object[] state = this.state;
-    return InstanceFactory.createInstance((Class) state[0], (JoinPoint) state[1]);
+    return InstanceFactory.createInstance((Class) this.state[0], (JoinPoint) this.state[1]);
   }
 }

@@ -56,117 +56,117 @@ public final class TRouter {
     App.getAppContext().mCurActivityExtra = extra;
     // This uses the current activity as the launching context. A null current activity throws when
     // startActivity is called.
-    Activity mContext = App.getAppContext().getCurActivity();
+    Activity activity = App.getAppContext().getCurActivity();
     // An unknown name matches no case, so nothing is launched and the extras stay set.
     switch (name) {
       case "start":
-        mContext.startActivity(new Intent(mContext, StartActivity.class));
+        activity.startActivity(new Intent(activity, StartActivity.class));
         break;
 
       case "welcome":
-        mContext.startActivity(new Intent(mContext, WelcomeActivity.class));
+        activity.startActivity(new Intent(activity, WelcomeActivity.class));
         break;
 
       case "home":
-        mContext.startActivity(new Intent(mContext, HomeActivity.class));
+        activity.startActivity(new Intent(activity, HomeActivity.class));
         break;
 
       case "login":
-        mContext.startActivity(new Intent(mContext, LoginActivity.class));
+        activity.startActivity(new Intent(activity, LoginActivity.class));
         break;
 
       case "register":
-        mContext.startActivity(new Intent(mContext, RegisterActivity.class));
+        activity.startActivity(new Intent(activity, RegisterActivity.class));
         break;
 
       case "miss":
-        mContext.startActivity(new Intent(mContext, MissPwdActivity.class));
+        activity.startActivity(new Intent(activity, MissPwdActivity.class));
         break;
 
       case "reset":
-        mContext.startActivity(new Intent(mContext, ResetPedActivity.class));
+        activity.startActivity(new Intent(activity, ResetPedActivity.class));
         break;
 
       case "user":
-        mContext.startActivity(new Intent(mContext, UserActivity.class));
+        activity.startActivity(new Intent(activity, UserActivity.class));
         break;
 
       case "history":
-        mContext.startActivity(new Intent(mContext, HistoryActivity.class));
+        activity.startActivity(new Intent(activity, HistoryActivity.class));
         break;
 
       case "offline":
-        mContext.startActivity(new Intent(mContext, OffLineActivity.class));
+        activity.startActivity(new Intent(activity, OffLineActivity.class));
         break;
 
       case "message":
-        mContext.startActivity(new Intent(mContext, MessageActivity.class));
+        activity.startActivity(new Intent(activity, MessageActivity.class));
         break;
 
       case "feedback":
-        mContext.startActivity(new Intent(mContext, FeedbackActivity.class));
+        activity.startActivity(new Intent(activity, FeedbackActivity.class));
         break;
 
       case "about":
-        mContext.startActivity(new Intent(mContext, AboutActivity.class));
+        activity.startActivity(new Intent(activity, AboutActivity.class));
         break;
 
       case "fast":
-        mContext.startActivity(new Intent(mContext, FastActivity.class));
+        activity.startActivity(new Intent(activity, FastActivity.class));
         break;
 
       case "morning":
-        mContext.startActivity(new Intent(mContext, MorningActivity.class));
+        activity.startActivity(new Intent(activity, MorningActivity.class));
         break;
 
       case "closestool":
-        mContext.startActivity(new Intent(mContext, ClosestoolActivity.class));
+        activity.startActivity(new Intent(activity, ClosestoolActivity.class));
         break;
 
       case "new_words":
-        mContext.startActivity(new Intent(mContext, NewWordsActivity.class));
+        activity.startActivity(new Intent(activity, NewWordsActivity.class));
         break;
 
       case "article":
-        mContext.startActivity(new Intent(mContext, ArticleActivity.class));
+        activity.startActivity(new Intent(activity, ArticleActivity.class));
         break;
 
       case "word_detail":
-        mContext.startActivity(new Intent(mContext, WordDetailActivity.class));
+        activity.startActivity(new Intent(activity, WordDetailActivity.class));
         break;
 
       case "search":
-        mContext.startActivity(new Intent(mContext, SearchActivity.class));
+        activity.startActivity(new Intent(activity, SearchActivity.class));
         break;
 
       case "hifi":
-        mContext.startActivity(new Intent(mContext, HiFiActivity.class));
+        activity.startActivity(new Intent(activity, HiFiActivity.class));
         break;
 
       case "hifi_detail":
-        mContext.startActivity(new Intent(mContext, HiFiDetailActivity.class));
+        activity.startActivity(new Intent(activity, HiFiDetailActivity.class));
         break;
 
       case "article_list":
-        mContext.startActivity(new Intent(mContext, ArticleListActivity.class));
+        activity.startActivity(new Intent(activity, ArticleListActivity.class));
         break;
 
       case "scanner":
-        mContext.startActivity(new Intent(mContext, ScannerDetailActivity.class));
+        activity.startActivity(new Intent(activity, ScannerDetailActivity.class));
         break;
 
       case "otherLogin":
-        mContext.startActivity(new Intent(mContext, OtherLoginActivity.class));
+        activity.startActivity(new Intent(activity, OtherLoginActivity.class));
         break;
 
       // Because the key is "phone1", not "phone", callers must use this exact string. The fully
       // qualified class name refers to the PhoneActivity already imported.
       case "phone1":
-        mContext.startActivity(new Intent(mContext, com.spark.words.ui.otherlogin.PhoneActivity.class));
+        activity.startActivity(new Intent(activity, com.spark.words.ui.otherlogin.PhoneActivity.class));
         break;
 
       case "message_r":
-        mContext.startActivity(new Intent(mContext, MessageDetailActivity.class));
+        activity.startActivity(new Intent(activity, MessageDetailActivity.class));
         break;
     }
   }
@@ -174,13 +174,13 @@ public final class TRouter {
   /**
    * extra参数绑定并隐式获取
    *
-   * @param mContext activity
+   * @param activity activity
    */
-  public static void bind(Activity mContext) {
+  public static void bind(Activity activity) {
 
     // The lookup uses the simple class name, so each case label must equal the activity's class
     // name exactly. A subclass with another name binds nothing.
-    switch (mContext.getClass().getSimpleName()) {
+    switch (activity.getClass().getSimpleName()) {
       case "StartActivity": {
 
         break;
@@ -215,8 +215,8 @@ public final class TRouter {
       // mCurActivityExtra is null and this throws.
       case "ResetPedActivity": {
 
-        ((ResetPedActivity) mContext).phone = (String) App.getAppContext().mCurActivityExtra.get("phone");
-        ((ResetPedActivity) mContext).code = (String) App.getAppContext().mCurActivityExtra.get("code");
+        ((ResetPedActivity) activity).phone = (String) App.getAppContext().mCurActivityExtra.get("phone");
+        ((ResetPedActivity) activity).code = (String) App.getAppContext().mCurActivityExtra.get("code");
         break;
       }
 
@@ -254,19 +254,19 @@ public final class TRouter {
       // leaves the field null.
       case "FastActivity": {
 
-        ((FastActivity) mContext).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
+        ((FastActivity) activity).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
         break;
       }
 
       case "MorningActivity": {
 
-        ((MorningActivity) mContext).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
+        ((MorningActivity) activity).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
         break;
       }
 
       case "ClosestoolActivity": {
 
-        ((ClosestoolActivity) mContext).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
+        ((ClosestoolActivity) activity).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
         break;
       }
 
@@ -278,16 +278,16 @@ public final class TRouter {
       // Three fields come from one map. Each key must be present, or that field is null.
       case "ArticleActivity": {
 
-        ((ArticleActivity) mContext).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
-        ((ArticleActivity) mContext).nightReadingArticleId = (String) App.getAppContext()
+        ((ArticleActivity) activity).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
+        ((ArticleActivity) activity).nightReadingArticleId = (String) App.getAppContext()
                 .mCurActivityExtra.get("nightReadingArticleId");
-        ((ArticleActivity) mContext).type = (String) App.getAppContext().mCurActivityExtra.get("type");
+        ((ArticleActivity) activity).type = (String) App.getAppContext().mCurActivityExtra.get("type");
         break;
       }
 
       case "WordDetailActivity": {
 
-        ((WordDetailActivity) mContext).wordId = (String) App.getAppContext().mCurActivityExtra.get("wordId");
+        ((WordDetailActivity) activity).wordId = (String) App.getAppContext().mCurActivityExtra.get("wordId");
         break;
       }
 
@@ -304,20 +304,20 @@ public final class TRouter {
       // Note that the key is "categoryId", not "categoriesId", and the title comes from "title".
       case "HiFiDetailActivity": {
 
-        ((HiFiDetailActivity) mContext).categoryId = (String) App.getAppContext().mCurActivityExtra.get("categoryId");
-        ((HiFiDetailActivity) mContext).mTitle = (String) App.getAppContext().mCurActivityExtra.get("title");
+        ((HiFiDetailActivity) activity).categoryId = (String) App.getAppContext().mCurActivityExtra.get("categoryId");
+        ((HiFiDetailActivity) activity).mTitle = (String) App.getAppContext().mCurActivityExtra.get("title");
         break;
       }
 
       case "ArticleListActivity": {
 
-        ((ArticleListActivity) mContext).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
+        ((ArticleListActivity) activity).categoriesId = (String) App.getAppContext().mCurActivityExtra.get("categoriesId");
         break;
       }
 
       case "ScannerDetailActivity": {
 
-        ((ScannerDetailActivity) mContext).sUrl = (String) App.getAppContext().mCurActivityExtra.get("sUrl");
+        ((ScannerDetailActivity) activity).sUrl = (String) App.getAppContext().mCurActivityExtra.get("sUrl");
         break;
       }
 
@@ -325,21 +325,21 @@ public final class TRouter {
       // different type was stored.
       case "OtherLoginActivity": {
 
-        ((OtherLoginActivity) mContext).request = (OtherLogin)App.getAppContext().mCurActivityExtra.get("other");
+        ((OtherLoginActivity) activity).request = (OtherLogin)App.getAppContext().mCurActivityExtra.get("other");
         break;
       }
 
       // The key "request" must hold an OtherLoginRequest, or the cast throws.
       case "PhoneActivity": {
 
-        ((PhoneActivity) mContext).request = (OtherLoginRequest) App.getAppContext().mCurActivityExtra.get("request");
+        ((PhoneActivity) activity).request = (OtherLoginRequest) App.getAppContext().mCurActivityExtra.get("request");
         break;
       }
 
       case "MessageDetailActivity": {
-        ((MessageDetailActivity) mContext).messageId = (String) App.getAppContext()
+        ((MessageDetailActivity) activity).messageId = (String) App.getAppContext()
                 .mCurActivityExtra.get("messageId");
-        ((MessageDetailActivity) mContext).title = (String) App.getAppContext().mCurActivityExtra.get("title");
+        ((MessageDetailActivity) activity).title = (String) App.getAppContext().mCurActivityExtra.get("title");
         break;
       }
     }

@@ -125,8 +125,8 @@ public final class Host {
     public static String page(WebView web) throws IOException {
         Request.Builder page = new Request.Builder().url(shadowOf(web).getLastLoadedUrl());
         for (Map.Entry<String, String> h : shadowOf(web).getLastAdditionalHttpHeaders().entrySet()) page.header(h.getKey(), h.getValue());
-        try (Response r = ((OkHttpClient) Api.getInstance().retrofit.callFactory()).newCall(page.build()).execute()) {
-            return r.body().string();
+        try (Response response = ((OkHttpClient) Api.getInstance().retrofit.callFactory()).newCall(page.build()).execute()) {
+            return response.body().string();
         }
     }
 
@@ -150,12 +150,12 @@ public final class Host {
         outside.addAll(elsewhere);
         boolean changed = !opening.isEmpty();
         for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (c.get().isFinishing()) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
                 stack.remove(i);
-                if (top) c.pause();
-                c.stop().destroy();
+                if (top) controller.pause();
+                controller.stop().destroy();
                 if (top && !stack.isEmpty() && opening.isEmpty()) {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     stopped.remove(below);
@@ -181,10 +181,10 @@ public final class Host {
             if (!stack.isEmpty() && stopped.add(stack.get(stack.size() - 1))) {
                 stack.get(stack.size() - 1).pause().stop();
             }
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
-            stack.add(c);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
             visited.add(type.getSimpleName());
-            c.setup();
+            controller.setup();
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }

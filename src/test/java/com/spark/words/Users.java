@@ -33,17 +33,17 @@ public final class Users {
 
     /** Registers an account and gives it a grade if one is named; returns its id. */
     public static String register(String phone, String pwd, String gradeId) {
-        ApiService s = Api.getInstance().service;
-        s.sendSmsCode("", new SmsRequest(phone, "1")).toBlocking().first();
-        s.register("", new RegisterRequest(phone, MD5Util.encrypt(pwd), ApiServer.lastCode(phone, "1"), "nick" + phone.substring(7)))
+        ApiService service = Api.getInstance().service;
+        service.sendSmsCode("", new SmsRequest(phone, "1")).toBlocking().first();
+        service.register("", new RegisterRequest(phone, MD5Util.encrypt(pwd), ApiServer.lastCode(phone, "1"), "nick" + phone.substring(7)))
                 .toBlocking().first();
-        LoginResponse u = login(phone, pwd);
+        LoginResponse user = login(phone, pwd);
         if (gradeId != null) {
-            UserChange c = new UserChange();
-            c.setGradeId(gradeId);
-            s.changeUserDetail(auth(u), c).toBlocking().first();
+            UserChange change = new UserChange();
+            change.setGradeId(gradeId);
+            service.changeUserDetail(auth(user), change).toBlocking().first();
         }
-        return u.getId();
+        return user.getId();
     }
 
     /** Registers a fresh phone (password PWD) in the grade named (none when null); returns the phone. */
@@ -61,7 +61,7 @@ public final class Users {
     /** Stores a signed-in user and profile as the login screen does. */
     public static void signIn(String phone, String pwd) {
         SpUtil.setUser(login(phone, pwd));
-        SpUtil.setUserInfo(Api.getInstance().service.getUserInfo(Api.getHeard()).toBlocking().first());
+        SpUtil.setUserInfo(Api.getInstance().service.getUserInfo(Api.getHeader()).toBlocking().first());
     }
 
     /** Types the phone and password PWD into the login screen in front and signs in. */
@@ -86,7 +86,7 @@ public final class Users {
         return Api.getInstance().service.login("", new LoginRequest(phone, MD5Util.encrypt(pwd))).toBlocking().first();
     }
 
-    private static String auth(LoginResponse u) {
-        return "{\"userId\":\"" + u.getId() + "\",\"token\":\"" + u.getToken() + "\"}";
+    private static String auth(LoginResponse user) {
+        return "{\"userId\":\"" + user.getId() + "\",\"token\":\"" + user.getToken() + "\"}";
     }
 }

@@ -41,7 +41,7 @@ public class Api {
         service = retrofit.create(ApiService.class);
     }
 
-    public static String getHeard() {
+    public static String getHeader() {
         LoginResponse user = SpUtil.getUser();
         UserInfo userInfo = SpUtil.getUserInfo();
         RequestHeader headerBean = new RequestHeader();
@@ -54,13 +54,12 @@ public class Api {
         }
         headerBean.setTerminal("1");
         headerBean.setVersion("");
-        headerBean.setSectionCode("" + SpUtil.getThem());
+        headerBean.setSectionCode("" + SpUtil.getTheme());
         if (userInfo != null&&userInfo.getLastSectionGrade()!=null&&userInfo.getLastSectionGrade().getLastGradeId()!=null) {
             headerBean.setGradeId(userInfo.getLastSectionGrade().getLastGradeId());
         } else {
             headerBean.setGradeId("");
         }
-        Gson gson = new Gson();
-        return gson.toJson(headerBean);
+        return new Gson().toJson(headerBean);
     }
 }

@@ -81,7 +81,7 @@ public interface ApiService {
     Observable<ResponseBody> register(@Header("Authorization") String header, @Body RegisterRequest body);
 
     @POST("sms")
-    Observable<ResponseBody> sendSmsCode(@Header("Authorization") String header, @Body SmsRequest mRequest);
+    Observable<ResponseBody> sendSmsCode(@Header("Authorization") String header, @Body SmsRequest body);
 
     @GET("sms/{phone}/{type}/{code}")
     Observable<ResponseBody> verifySmsCode(@Header("Authorization") String header, @Path("phone") String phone, @Path("type") String type, @Path("code") String code);
@@ -90,7 +90,7 @@ public interface ApiService {
     Observable<UserInfo> getUserInfo(@Header("Authorization") String header);
 
     @PUT("users")
-    Observable<ResponseBody> changeUserDetail(@Header("Authorization") String header, @Body UserChange mRequest);
+    Observable<ResponseBody> changeUserDetail(@Header("Authorization") String header, @Body UserChange body);
 
     @GET("words/category/{categoryId}")
     Observable<List<WordList>> getWordList(@Header("Authorization") String header, @Path("categoryId") String id);
@@ -105,7 +105,7 @@ public interface ApiService {
     Observable<StudyDay> getStudyDay(@Header("Authorization") String header, @Path("categoryId") String categoryId);
 
     @POST("study_word")
-    Observable<ResponseBody> addDegree(@Header("Authorization") String header, @Body AddDegree mRequest);
+    Observable<ResponseBody> addDegree(@Header("Authorization") String header, @Body AddDegree body);
 
     @GET("study_word/{categoryId}/words")
     Observable<List<ReciteWords>> getReciteWords(@Header("Authorization") String header, @Path("categoryId") String categoryId, @Query("type") String type);
@@ -123,7 +123,7 @@ public interface ApiService {
     Observable<ResponseBody> saveSearchHistory(@Header("Authorization") String header, @Path("wordId") String wordId);
 
     @GET("search/words")
-    Observable<List<HotWords>> getSearchWords(@Header("Authorization") String header, @Query("content") String Value);
+    Observable<List<HotWords>> getSearchWords(@Header("Authorization") String header, @Query("content") String content);
 
     @GET("articles/{categoryId}/night_reading")
     Observable<ArticlesNight> getArticlesNight(@Header("Authorization") String header, @Path("categoryId") String categoryId);
@@ -141,7 +141,7 @@ public interface ApiService {
     Observable<List<WordLevel>> getWordLevel(@Header("Authorization") String header);
 
     @GET("new_words")
-    Observable<NewWords> getNewWords(@Header("Authorization") String header, @Query("start") String time, @Query("categoryId") String grallyIdW);
+    Observable<NewWords> getNewWords(@Header("Authorization") String header, @Query("start") String time, @Query("categoryId") String categoryId);
 
     @POST("new_words/{wordId}")
     Observable<ResponseBody> joinWords(@Header("Authorization") String header, @Path("wordId") String wordId);
@@ -150,7 +150,7 @@ public interface ApiService {
     Observable<ResponseBody> delWords(@Header("Authorization") String header, @Path("wordId") String wordId);
 
     @POST("fragment/suggest")
-    Observable<ResponseBody> feedback(@Header("Authorization") String header, @Body Suggest mRequest);
+    Observable<ResponseBody> feedback(@Header("Authorization") String header, @Body Suggest body);
 
     @GET("page_templates")
     Observable<Template> getTemplate(@Header("Authorization") String header, @Query("type") String type);

@@ -13,8 +13,8 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     protected void initPresenter() {
         // Same rule as BaseFragment: only a BaseView whose direct superclass names the presenter.
         if (this instanceof BaseView && getClass().getGenericSuperclass() instanceof ParameterizedType && ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments().length > 0) {
-            Class mPresenterClass = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            mPresenter = InstanceUtil.getInstance(mPresenterClass);
+            Class presenterClass = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            mPresenter = InstanceUtil.getInstance(presenterClass);
             mPresenter.setView(this);
         }
     }

@@ -14,8 +14,8 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
         // Only a BaseView whose direct superclass declares the presenter type first gets one; a
         // further subclass without type arguments gets none.
         if (this instanceof BaseView && getClass().getGenericSuperclass() instanceof ParameterizedType && ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments().length > 0) {
-            Class mPresenterClass = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            mPresenter = InstanceUtil.getInstance(mPresenterClass);
+            Class presenterClass = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            mPresenter = InstanceUtil.getInstance(presenterClass);
             mPresenter.setView(this);
         }
     }

@@ -126,8 +126,7 @@ public class ActivityHistoryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -152,7 +151,7 @@ public class ActivityHistoryBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityHistoryBinding)DataBindingUtil.<ActivityHistoryBinding>inflate(inflater, R.layout.activity_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityHistoryBinding>inflate(inflater, R.layout.activity_history, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater) {

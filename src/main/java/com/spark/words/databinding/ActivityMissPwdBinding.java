@@ -109,8 +109,7 @@ public class ActivityMissPwdBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -134,7 +133,7 @@ public class ActivityMissPwdBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMissPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMissPwdBinding)DataBindingUtil.<ActivityMissPwdBinding>inflate(inflater, R.layout.activity_miss_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMissPwdBinding>inflate(inflater, R.layout.activity_miss_pwd, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMissPwdBinding inflate(@NonNull LayoutInflater inflater) {

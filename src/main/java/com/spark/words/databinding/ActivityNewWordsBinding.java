@@ -116,8 +116,7 @@ public class ActivityNewWordsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -142,7 +141,7 @@ public class ActivityNewWordsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityNewWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityNewWordsBinding)DataBindingUtil.<ActivityNewWordsBinding>inflate(inflater, R.layout.activity_new_words, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityNewWordsBinding>inflate(inflater, R.layout.activity_new_words, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityNewWordsBinding inflate(@NonNull LayoutInflater inflater) {

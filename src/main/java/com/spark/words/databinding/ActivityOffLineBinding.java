@@ -62,8 +62,7 @@ public class ActivityOffLineBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -89,7 +88,7 @@ public class ActivityOffLineBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityOffLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityOffLineBinding)DataBindingUtil.<ActivityOffLineBinding>inflate(inflater, R.layout.activity_off_line, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOffLineBinding>inflate(inflater, R.layout.activity_off_line, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOffLineBinding inflate(@NonNull LayoutInflater inflater) {

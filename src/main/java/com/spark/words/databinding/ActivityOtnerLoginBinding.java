@@ -98,8 +98,7 @@ public class ActivityOtnerLoginBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -123,7 +122,7 @@ public class ActivityOtnerLoginBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityOtnerLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityOtnerLoginBinding)DataBindingUtil.<ActivityOtnerLoginBinding>inflate(inflater, R.layout.activity_otner_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOtnerLoginBinding>inflate(inflater, R.layout.activity_otner_login, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOtnerLoginBinding inflate(@NonNull LayoutInflater inflater) {

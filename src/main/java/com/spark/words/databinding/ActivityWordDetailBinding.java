@@ -160,7 +160,7 @@ public class ActivityWordDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityWordDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityWordDetailBinding)DataBindingUtil.<ActivityWordDetailBinding>inflate(inflater, com.spark.words.R.layout.activity_word_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityWordDetailBinding>inflate(inflater, com.spark.words.R.layout.activity_word_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityWordDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

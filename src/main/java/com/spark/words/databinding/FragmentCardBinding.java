@@ -182,7 +182,7 @@ public class FragmentCardBinding extends ViewDataBinding {
     }
     public static FragmentCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Goes through DataBindingUtil, which attaches to root only when attachToRoot is true.
-        return (FragmentCardBinding)DataBindingUtil.<FragmentCardBinding>inflate(inflater, com.spark.words.R.layout.fragment_card, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCardBinding>inflate(inflater, com.spark.words.R.layout.fragment_card, root, attachToRoot, bindingComponent);
     }
     public static FragmentCardBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -156,7 +156,7 @@ public class FragmentCardMorningBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentCardMorningBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentCardMorningBinding)DataBindingUtil.<FragmentCardMorningBinding>inflate(inflater, com.spark.words.R.layout.fragment_card_morning, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCardMorningBinding>inflate(inflater, com.spark.words.R.layout.fragment_card_morning, root, attachToRoot, bindingComponent);
     }
     public static FragmentCardMorningBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

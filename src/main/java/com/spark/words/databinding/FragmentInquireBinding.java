@@ -108,7 +108,7 @@ public class FragmentInquireBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentInquireBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentInquireBinding)DataBindingUtil.<FragmentInquireBinding>inflate(inflater, com.spark.words.R.layout.fragment_inquire, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentInquireBinding>inflate(inflater, com.spark.words.R.layout.fragment_inquire, root, attachToRoot, bindingComponent);
     }
     public static FragmentInquireBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -138,7 +138,7 @@ public class FragmentReciteBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentReciteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentReciteBinding)DataBindingUtil.<FragmentReciteBinding>inflate(inflater, R.layout.fragment_recite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentReciteBinding>inflate(inflater, R.layout.fragment_recite, root, attachToRoot, bindingComponent);
     }
     public static FragmentReciteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ArticleWordDialog extends DialogFragment {
 
-    private ReciteWords night;
+    private ReciteWords reciteWord;
     private DialogOnClick dialogOnClick;
     private ImageView coll;
 
@@ -54,7 +54,7 @@ public class ArticleWordDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            night = (ReciteWords) getArguments().getSerializable("data");
+            reciteWord = (ReciteWords) getArguments().getSerializable("data");
         }
     }
 
@@ -84,18 +84,18 @@ public class ArticleWordDialog extends DialogFragment {
         coll = dialogView.findViewById(R.id.iv_dialog_coll);
 
         // Names longer than 9 characters get a smaller text size so they fit the dialog.
-        if (night.getName().length() > 9) {
+        if (reciteWord.getName().length() > 9) {
             word.setTextSize(30);
         }
-        word.setText(night.getName());
+        word.setText(reciteWord.getName());
         feature1.setText(featureFormat(0));
         feature2.setText(featureFormat(1));
         feature3.setText(featureFormat(2));
         feature4.setText(featureFormat(3));
-        yb.setText(night.getPhoneticEn());
+        yb.setText(reciteWord.getPhoneticEn());
         // "1" marks the word as collected; equals is called on the status, so a null status throws
         // here.
-        if (night.getNewWordStatus().equals("1")) {
+        if (reciteWord.getNewWordStatus().equals("1")) {
             coll.setSelected(true);
         } else {
             coll.setSelected(false);
@@ -125,8 +125,8 @@ public class ArticleWordDialog extends DialogFragment {
     /**
      * Only valid after onCreateDialog has set coll.
      */
-    public void setIsColl(boolean is) {
-        coll.setSelected(is);
+    public void setIsColl(boolean isColl) {
+        coll.setSelected(isColl);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ArticleWordDialog extends DialogFragment {
     private String featureFormat(int pos) {
         String content = "";
         List<String> dataList = new ArrayList<>();
-        for (FeatureListBean bean : night.getFeatureList()) {
+        for (FeatureListBean bean : reciteWord.getFeatureList()) {
             for (ParaphraseListBean data : bean.getParaphraseList()) {
                 dataList.add(bean.getName() + data.getContent());
             }

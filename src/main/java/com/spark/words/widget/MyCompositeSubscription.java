@@ -26,15 +26,15 @@ public class MyCompositeSubscription implements Subscription {
     /**
      * While unsubscribed, an added subscription is unsubscribed at once.
      */
-    public void add(Subscription s) {
-        if (s.isUnsubscribed()) return;
+    public void add(Subscription subscription) {
+        if (subscription.isUnsubscribed()) return;
         synchronized (this) {
             if (!unsubscribed) {
-                subscriptions.add(s);
+                subscriptions.add(subscription);
                 return;
             }
         }
-        s.unsubscribe();
+        subscription.unsubscribe();
     }
 
     @Override

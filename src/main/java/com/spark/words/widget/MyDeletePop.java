@@ -38,8 +38,8 @@ public class MyDeletePop extends PopupWindow {
         setContentView(view);
     }
 
-    public void setClick(ItemClick mClick) {
-        click = mClick;
+    public void setClick(ItemClick click) {
+        this.click = click;
     }
 
     public interface ItemClick {

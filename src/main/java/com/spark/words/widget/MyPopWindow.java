@@ -38,15 +38,15 @@ public class MyPopWindow extends PopupWindow {
     private List<String> totalList2 = new ArrayList<>();
     private List<String> totalList3 = new ArrayList<>();
 
-    public MyPopWindow(Context mContext) {
-        View view = LayoutInflater.from(mContext)
+    public MyPopWindow(Context context) {
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_popwin_register, null);
         AutoUtils.autoSize(view);
         initData();
-        rv_height = (RecyclerView) view.findViewById(R.id.rv_gra_height);
-        rv_mid1 = (RecyclerView) view.findViewById(R.id.rv_gra_mind1);
-        rv_mid2 = (RecyclerView) view.findViewById(R.id.rv_gra_mind2);
-        content = (AutoRelativeLayout) view.findViewById(R.id.all_pop_content);
+        rv_height = view.findViewById(R.id.rv_gra_height);
+        rv_mid1 = view.findViewById(R.id.rv_gra_mind1);
+        rv_mid2 = view.findViewById(R.id.rv_gra_mind2);
+        content = view.findViewById(R.id.all_pop_content);
         popAdapter1 = new MyPopAdapter(R.layout.item_gra_pop, totalList1);
         popAdapter2 = new MyPopAdapter(R.layout.item_gra_pop, totalList2);
         popAdapter3 = new MyPopAdapter(R.layout.item_gra_pop, totalList3);
@@ -77,7 +77,7 @@ public class MyPopWindow extends PopupWindow {
             }
         });
         rv_height.setHasFixedSize(true);
-        rv_height.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rv_height.setLayoutManager(new GridLayoutManager(context, 4));
         rv_height.setAdapter(popAdapter1);
         rv_height.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class MyPopWindow extends PopupWindow {
             }
         });
         rv_mid1.setHasFixedSize(true);
-        rv_mid1.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rv_mid1.setLayoutManager(new GridLayoutManager(context, 4));
         rv_mid1.setAdapter(popAdapter2);
         rv_mid1.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class MyPopWindow extends PopupWindow {
             }
         });
         rv_mid2.setHasFixedSize(true);
-        rv_mid2.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rv_mid2.setLayoutManager(new GridLayoutManager(context, 4));
         rv_mid2.setAdapter(popAdapter3);
         rv_mid2.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -49,9 +49,9 @@ public class PhotoSelectDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_selector_photo, null);
         AutoUtils.autoSize(view);
-        TextView photo = (TextView) view.findViewById(R.id.tv_photo);
-        TextView album = (TextView) view.findViewById(R.id.tv_album);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView photo = view.findViewById(R.id.tv_photo);
+        TextView album = view.findViewById(R.id.tv_album);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,9 +82,9 @@ public class PhotoSelectDialog extends DialogFragment {
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams windowparams = window.getAttributes();
         Rect rect = new Rect();
-        View view1 = window.getDecorView();
+        View decorView = window.getDecorView();
         // The visible frame is computed into rect, but rect is not used afterwards.
-        view1.getWindowVisibleDisplayFrame(rect);
+        decorView.getWindowVisibleDisplayFrame(rect);
         // Makes the dialog span the full display width. setAttributes below applies this change.
         windowparams.width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // Removes the default window background, so only the inflated layout is drawn.

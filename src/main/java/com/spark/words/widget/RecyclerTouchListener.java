@@ -95,8 +95,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener, 
 
     private int optionAt(float x, float y) {
         for (int id : optionIds) {
-            View v = bg.findViewById(id);
-            if (v != null && v.getVisibility() == View.VISIBLE && rectInList(v).contains((int) x, (int) y)) return id;
+            View optionView = bg.findViewById(id);
+            if (optionView != null && optionView.getVisibility() == View.VISIBLE && rectInList(optionView).contains((int) x, (int) y)) return id;
         }
         return 0;
     }
@@ -105,34 +105,34 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener, 
      * The swipe uncovers the background from its right edge to the left edge of its options.
      */
     private int revealWidth() {
-        Rect b = rectInList(bg);
-        int left = b.right;
+        Rect bgRect = rectInList(bg);
+        int left = bgRect.right;
         for (int id : optionIds) {
-            View v = bg.findViewById(id);
-            if (v != null) left = Math.min(left, Math.max(b.left, rectInList(v).left));
+            View optionView = bg.findViewById(id);
+            if (optionView != null) left = Math.min(left, Math.max(bgRect.left, rectInList(optionView).left));
         }
-        return b.right - (left == b.right ? b.left : left);
+        return bgRect.right - (left == bgRect.right ? bgRect.left : left);
     }
 
-    private Rect rectInList(View v) {
-        Rect r = new Rect();
-        v.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(v, r);
-        return r;
+    private Rect rectInList(View view) {
+        Rect rect = new Rect();
+        view.getDrawingRect(rect);
+        rv.offsetDescendantRectToMyCoords(view, rect);
+        return rect;
     }
 
     @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         if (!swiping) return;
-        float t = Math.max(-reveal, Math.min(0, startTranslation + e.getX() - downX));
+        float translation = Math.max(-reveal, Math.min(0, startTranslation + e.getX() - downX));
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                fg.setTranslationX(t);
+                fg.setTranslationX(translation);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 swiping = false;
-                if (t < -reveal / 2f) {
+                if (translation < -reveal / 2f) {
                     fg.animate().translationX(-reveal).setDuration(150);
                     openFg = fg;
                 } else {
@@ -153,9 +153,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener, 
     @Override
     public void getTouchCoordinates(MotionEvent event) {
         if (openFg == null || event.getActionMasked() != MotionEvent.ACTION_DOWN) return;
-        Rect r = new Rect();
-        rv.getGlobalVisibleRect(r);
-        if (!r.contains((int) event.getRawX(), (int) event.getRawY())) close();
+        Rect rect = new Rect();
+        rv.getGlobalVisibleRect(rect);
+        if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) close();
     }
 
     private void close() {

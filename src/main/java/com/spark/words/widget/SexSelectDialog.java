@@ -46,11 +46,10 @@ public class SexSelectDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_selector_sex, null);
         AutoUtils.autoSize(view);
-        // Despite the names photo and album, these are the male and female options.
-        TextView photo = (TextView) view.findViewById(R.id.tv_male);
-        TextView album = (TextView) view.findViewById(R.id.tv_female);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        photo.setOnClickListener(new View.OnClickListener() {
+        TextView male = view.findViewById(R.id.tv_male);
+        TextView female = view.findViewById(R.id.tv_female);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
+        male.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The host tells male from female by looking at the passed TextView.
@@ -58,7 +57,7 @@ public class SexSelectDialog extends DialogFragment {
                 dismiss();
             }
         });
-        album.setOnClickListener(new View.OnClickListener() {
+        female.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mListener.onSelect((TextView) view);
@@ -79,8 +78,8 @@ public class SexSelectDialog extends DialogFragment {
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams windowparams = window.getAttributes();
         Rect rect = new Rect();
-        View view1 = window.getDecorView();
-        view1.getWindowVisibleDisplayFrame(rect);
+        View decorView = window.getDecorView();
+        decorView.getWindowVisibleDisplayFrame(rect);
         // Sets the dialog to full display width. The rect filled in above plays no part in this.
         windowparams.width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // Makes the window background transparent, so only the layout's own drawing is visible.

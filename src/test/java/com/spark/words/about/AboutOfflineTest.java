@@ -30,7 +30,7 @@ public class AboutOfflineTest {
         Host.settle(0);
         AboutActivity about = (AboutActivity) Host.front();
         WebView web = (WebView) about.findViewById(R.id.wv_about_text);
-        assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals(Api.getHeader(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals("单词：查词、背词、生词本和晨读夜读，帮助中学生每天积累词汇。", Host.page(web));
         assertFalse(web.isHorizontalScrollBarEnabled());
         assertFalse(web.isVerticalScrollBarEnabled());
@@ -41,7 +41,7 @@ public class AboutOfflineTest {
         String pages = System.clearProperty("words.web.baseUrl");
         try {
             home.findViewById(R.id.rl_mine_about).performClick();
-            web = (WebView) Host.settle(0).findViewById(R.id.wv_about_text);
+            web = Host.settle(0).findViewById(R.id.wv_about_text);
             assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         } finally {
             System.setProperty("words.web.baseUrl", pages);

@@ -32,7 +32,7 @@ public class LoginTest {
         assertEquals(HomeActivity.class, tap(login, R.id.tv_login_login).getClass());
         assertEquals(id, SpUtil.getUser().getId());
         assertEquals("初二", SpUtil.getUserInfo().getLastSectionGrade().getLastGradeName());
-        assertEquals(1, SpUtil.getThem());
+        assertEquals(1, SpUtil.getTheme());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class RegisterTest {
         assertEquals(1, Collections.frequency(Host.visited, "StartActivity"));
         assertEquals("新同学", SpUtil.getUserInfo().getNickname());
         assertEquals("高一", SpUtil.getUserInfo().getLastSectionGrade().getLastGradeName());
-        assertEquals(0, SpUtil.getThem());
+        assertEquals(0, SpUtil.getTheme());
     }
 
     @Test

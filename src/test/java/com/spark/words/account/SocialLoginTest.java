@@ -80,7 +80,7 @@ public class SocialLoginTest {
         tap(other, R.id.tv_other_other);
         assertEquals(HomeActivity.class, Accounts.pickGrade(R.id.rv_gra_mind2, 3).getClass());
         assertEquals("初四", SpUtil.getUserInfo().getLastSectionGrade().getLastGradeName());
-        assertEquals(1, SpUtil.getThem());
+        assertEquals(1, SpUtil.getTheme());
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, uid, "x", null);
         SpUtil.setUser(null);
         assertEquals(HomeActivity.class, tap(tap(Host.launch(), R.id.rl_mine_detail), R.id.iv_login_wx).getClass());

@@ -67,7 +67,7 @@ import retrofit2.adapter.rxjava.HttpException;
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
     private static UserInfo server() {
-        return Api.getInstance().service.getUserInfo(Api.getHeard()).toBlocking().first();
+        return Api.getInstance().service.getUserInfo(Api.getHeader()).toBlocking().first();
     }
 
     private static FragmentActivity openUser() {
@@ -96,9 +96,9 @@ public class UserTest {
         }
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            c.addRow(new Object[]{paths.get((int) ContentUris.parseId(uri) - 1)});
-            return c;
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{paths.get((int) ContentUris.parseId(uri) - 1)});
+            return cursor;
         }
 
         public String getType(Uri uri) {
@@ -143,8 +143,8 @@ public class UserTest {
         assertEquals("阿明", ((TextView) user.findViewById(R.id.tv_user_nickName)).getText().toString());
         assertEquals("女生", ((TextView) user.findViewById(R.id.tv_user_sex)).getText().toString());
         assertEquals("初三", ((TextView) user.findViewById(R.id.tv_user_class)).getText().toString());
-        UserInfo s = server();
-        assertEquals("阿明 一中 2 23", s.getNickname() + " " + s.getSchool() + " " + s.getSex() + " " + s.getLastSectionGrade().getLastGradeId());
+        UserInfo info = server();
+        assertEquals("阿明 一中 2 23", info.getNickname() + " " + info.getSchool() + " " + info.getSex() + " " + info.getLastSectionGrade().getLastGradeId());
         assertEquals("23", SpUtil.getUserInfo().getLastSectionGrade().getLastGradeId());
     }
 
@@ -223,7 +223,7 @@ public class UserTest {
     @Test
     public void logoutTellsServerClearsLocalStateAndOpensLogin() {
         Activity user = openUser();
-        String header = Api.getHeard();
+        String header = Api.getHeader();
         SpUtil.setLevel(new Gson().fromJson("{id:'x'}", WordLevel.class));
         SpUtil.setMyLevel(SpUtil.getLevel());
         assertEquals(LoginActivity.class, tap(user, R.id.tv_user_logout).getClass());
@@ -233,7 +233,7 @@ public class UserTest {
         assertNull(SpUtil.getUserInfo());
         assertNull(SpUtil.getMyLevel());
         assertTrue(SpUtil.getLevel() == null || !"x".equals(SpUtil.getLevel().getId()));
-        assertEquals(0, SpUtil.getThem());
+        assertEquals(0, SpUtil.getTheme());
         try {
             Api.getInstance().service.getUserInfo(header).toBlocking().first();
             fail();

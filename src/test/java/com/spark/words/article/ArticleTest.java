@@ -45,16 +45,16 @@ public class ArticleTest {
         ArticleActivity article = openDaysArticle();
         String page = page(article);
         assertTrue(page.contains("<h3>"));
-        Matcher w = WORD.matcher(page);
-        assertTrue(w.find());
+        Matcher word = WORD.matcher(page);
+        assertTrue(word.find());
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
-        tapWord(article, w.group(1));
+        tapWord(article, word.group(1));
         ArticleWordDialog dialog = dialog(article);
         View box = dialog.getDialog().getWindow().getDecorView();
-        assertEquals(w.group(2).toLowerCase(), ((TextView) box.findViewById(R.id.tv_dialog_word)).getText().toString().toLowerCase());
+        assertEquals(word.group(2).toLowerCase(), ((TextView) box.findViewById(R.id.tv_dialog_word)).getText().toString().toLowerCase());
         View coll = box.findViewById(R.id.iv_dialog_coll);
         coll.performClick();
         Host.settle(0);
@@ -66,7 +66,7 @@ public class ArticleTest {
 
         box.findViewById(R.id.iv_dialog_video).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        assertEquals(DataSource.toDataSource(ApiServer.baseUrl() + "audio/" + w.group(1) + ".wav"), players.get(0).getDataSource());
+        assertEquals(DataSource.toDataSource(ApiServer.baseUrl() + "audio/" + word.group(1) + ".wav"), players.get(0).getDataSource());
         Host.settle(0);
         box.findViewById(R.id.iv_dialog_video).performClick();
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
@@ -114,11 +114,11 @@ public class ArticleTest {
         assertEquals(View.GONE, check.findViewById(R.id.tv_article_list).getVisibility());
         String page = page(check);
         assertTrue(page.contains("<h3>单词检测："));
-        Matcher w = WORD.matcher(page);
-        assertTrue(w.find());
+        Matcher word = WORD.matcher(page);
+        assertTrue(word.find());
         tapWord(check, "99999");
         assertNull(check.getSupportFragmentManager().findFragmentByTag("word"));
-        tapWord(check, w.group(1));
+        tapWord(check, word.group(1));
         assertTrue(dialog(check).getDialog().isShowing());
     }
 
@@ -133,10 +133,10 @@ public class ArticleTest {
     /** Calls the page's word bridge as the web view does: only a method marked for JavaScript. */
     private static void tapWord(ArticleActivity a, String id) throws Exception {
         Object bridge = shadowOf((WebView) a.findViewById(R.id.wv_article_content)).getJavascriptInterface("word");
-        Method m = bridge.getClass().getMethod("labelClick", String.class);
-        assertTrue(m.isAnnotationPresent(JavascriptInterface.class));
-        m.setAccessible(true);
-        m.invoke(bridge, "{\"id\":\"" + id + "\"}");
+        Method labelClick = bridge.getClass().getMethod("labelClick", String.class);
+        assertTrue(labelClick.isAnnotationPresent(JavascriptInterface.class));
+        labelClick.setAccessible(true);
+        labelClick.invoke(bridge, "{\"id\":\"" + id + "\"}");
         Host.settle(0);
     }
 

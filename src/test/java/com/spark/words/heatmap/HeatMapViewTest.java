@@ -66,11 +66,11 @@ public class HeatMapViewTest {
     }
 
     private static boolean centredOn(View overlay, View spot, View target) {
-        int[] t = new int[2], o = new int[2];
-        target.getLocationOnScreen(t);
-        overlay.getLocationOnScreen(o);
+        int[] targetAt = new int[2], overlayAt = new int[2];
+        target.getLocationOnScreen(targetAt);
+        overlay.getLocationOnScreen(overlayAt);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) spot.getLayoutParams();
-        return Math.abs(t[0] - o[0] + target.getWidth() / 2 - lp.leftMargin - lp.width / 2) <= 1
-                && Math.abs(t[1] - o[1] + target.getHeight() / 2 - lp.topMargin - lp.height / 2) <= 1;
+        return Math.abs(targetAt[0] - overlayAt[0] + target.getWidth() / 2 - lp.leftMargin - lp.width / 2) <= 1
+                && Math.abs(targetAt[1] - overlayAt[1] + target.getHeight() / 2 - lp.topMargin - lp.height / 2) <= 1;
     }
 }

@@ -60,7 +60,7 @@ public class HiFiTest {
     @Test
     public void pagesPerCategoryFoldingCardsOpenChildrenAndArticles() {
         Activity hifi = openHiFi();
-        ViewPager pager = (ViewPager) hifi.findViewById(R.id.mvp_hifi_content);
+        ViewPager pager = hifi.findViewById(R.id.mvp_hifi_content);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("高频词汇", text(hifi, R.id.button2));
@@ -73,7 +73,7 @@ public class HiFiTest {
         assertEquals("Unit 2", cell(cards, 1, R.id.tv_hifi_ctTitle));
         assertEquals("共6词", cell(cards, 1, R.id.tv_hifi_ctNumber));
         View card = card(cards, 1);
-        RecyclerView children = (RecyclerView) card.findViewById(R.id.rv_hifi_ctChild);
+        RecyclerView children = card.findViewById(R.id.rv_hifi_ctChild);
         card.findViewById(R.id.arl_hifi_ctContent).performClick();
         assertEquals(View.GONE, children.getVisibility());
         card.findViewById(R.id.arl_hifi_ctContent).performClick();
@@ -86,7 +86,7 @@ public class HiFiTest {
         back();
 
         card = card(cards(hifi, 1), 1);
-        children = (RecyclerView) card.findViewById(R.id.rv_hifi_ctChild);
+        children = card.findViewById(R.id.rv_hifi_ctChild);
         Host.tapRow(children, 1);
         Activity detail = Host.settle(0);
         assertEquals("Lesson 2", text(detail, R.id.tv_hfdt_title));
@@ -100,7 +100,7 @@ public class HiFiTest {
         hifi.findViewById(R.id.button1).performClick();
         Host.tapRow((RecyclerView) card(cards(hifi, 0), 0).findViewById(R.id.rv_hifi_ctChild), 1);
         Activity detail = Host.settle(0);
-        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_hfdt_content);
+        RecyclerView list = detail.findViewById(R.id.rv_hfdt_content);
         assertEquals(Arrays.asList("water", "friend", "school"), words(list));
         assertEquals("n.水", cell(list, 0, R.id.tv_tool_content));
 
@@ -150,12 +150,12 @@ public class HiFiTest {
         back();
         Host.tapRow((RecyclerView) card(cards(hifi, 1), 1).findViewById(R.id.rv_hifi_ctChild), 1);
         Activity detail = Host.settle(0);
-        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_hfdt_content);
+        RecyclerView list = detail.findViewById(R.id.rv_hfdt_content);
         detail.findViewById(R.id.arl_hfdt_sort).performClick();
         Host.settle(0);
         assertEquals(Arrays.asList("opportunity", "protect", "support"), words(list));
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_tool_coll).performClick();
         Host.settle(0);
-        assertEquals("22", Api.getInstance().service.getNewWords(Api.getHeard(), "0", "").toBlocking().first().getData().get(0).getId());
+        assertEquals("22", Api.getInstance().service.getNewWords(Api.getHeader(), "0", "").toBlocking().first().getData().get(0).getId());
     }
 }

@@ -36,7 +36,7 @@ public class InquireTest {
     @Test
     public void batchesChangeThenReshuffleAndARowOpensTheWord() {
         Activity home = Host.launch();
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_inquire_list);
+        RecyclerView list = home.findViewById(R.id.rv_inquire_list);
         assertEquals("每日高考热词", text(home, R.id.tv_inquire_hotTitle));
         assertEquals("高频词汇", text(home, R.id.iv_inquire_icon));
         assertEquals("experience", cell(list, 0, R.id.item_inquire_word));
@@ -68,12 +68,12 @@ public class InquireTest {
     @Test
     public void secondThemeShowsItsTitlesAndLevels() {
         Activity home = Host.launch();
-        SpUtil.setThem(1);
+        SpUtil.setTheme(1);
         home.findViewById(R.id.tv_inquire_search).performClick();
         Host.settle(0);
         back();
         Host.settle();
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_inquire_list);
+        RecyclerView list = home.findViewById(R.id.rv_inquire_list);
         assertEquals("每日考试词汇", text(home, R.id.tv_inquire_hotTitle));
         assertEquals("核心词汇", text(home, R.id.iv_inquire_icon));
         assertEquals(" • 核心", cell(list, 0, R.id.item_inquire_number));

@@ -45,7 +45,7 @@ public class ScanTest {
     public void aLinkOpensInTheScannerPageWhichGoesBackWithinItself() {
         Activity detail = scan("http://example.com/a");
         assertTrue(detail instanceof ScannerDetailActivity);
-        WebView web = (WebView) detail.findViewById(R.id.wv_scanner_detail);
+        WebView web = detail.findViewById(R.id.wv_scanner_detail);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://example.com/a", shadow.getLastLoadedUrl());
 

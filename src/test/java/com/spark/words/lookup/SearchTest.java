@@ -50,8 +50,8 @@ public class SearchTest {
     @Test
     public void typingListsWordsEnterOpensTheFirstAndPickedWordsMakeAClearableHistory() {
         Activity search = openSearch();
-        RecyclerView results = (RecyclerView) search.findViewById(R.id.rv_search_search);
-        RecyclerView history = (RecyclerView) search.findViewById(R.id.rv_search_history);
+        RecyclerView results = search.findViewById(R.id.rv_search_search);
+        RecyclerView history = search.findViewById(R.id.rv_search_history);
         assertEquals(0, history.getAdapter().getItemCount());
 
         type(search, "ac");
@@ -107,10 +107,10 @@ public class SearchTest {
         Host.tapRow((RecyclerView) search.findViewById(R.id.rv_search_search), 0);
         Host.settle();
         back();
-        assertEquals("14", Api.getInstance().service.getSearchHistoryList(Api.getHeard(), "", "0")
+        assertEquals("14", Api.getInstance().service.getSearchHistoryList(Api.getHeader(), "", "0")
                 .toBlocking().first().getData().get(0).getId());
 
-        SpUtil.setThem(1);
+        SpUtil.setTheme(1);
         back();
         Host.front().findViewById(R.id.tv_inquire_search).performClick();
         search = Host.settle(0);

@@ -38,7 +38,7 @@ public class WordDetailTest {
 
     /** Opens the second hot word of the Inquire tab (achieve, the list runs by frequency). */
     static Activity openAchieve() {
-        RecyclerView hot = (RecyclerView) Host.launch().findViewById(R.id.rv_inquire_list);
+        RecyclerView hot = Host.launch().findViewById(R.id.rv_inquire_list);
         cell(hot, 1, R.id.item_inquire_word);
         Host.tapRow(hot, 1);
         return Host.settle();
@@ -75,7 +75,7 @@ public class WordDetailTest {
         detail.findViewById(R.id.tv_detail_yb).performClick();
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
-        RecyclerView related = (RecyclerView) detail.findViewById(R.id.rv_detail_relevant);
+        RecyclerView related = detail.findViewById(R.id.rv_detail_relevant);
         detail.findViewById(R.id.rl_detail_title).performClick();
         assertEquals(View.GONE, related.getVisibility());
         Host.settle(0);
@@ -96,7 +96,7 @@ public class WordDetailTest {
 
     @Test
     public void secondThemeHidesFrequencyAndAnOutOfSyllabusWordWithoutRelationsHidesThem() {
-        SpUtil.setThem(1);
+        SpUtil.setTheme(1);
         Activity search = SearchTest.openSearch();
         SearchTest.type(search, "frag");
         SearchTest.enter(search);

@@ -65,7 +65,7 @@ public class MessageTest {
             assertEquals(shown.getTitle(), ((TextView) detail.findViewById(R.id.tv_tool_title)).getText().toString());
             WebView web = (WebView) detail.findViewById(R.id.wv_md_content);
             assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/webview/message/" + shown.getId()));
-            assertEquals(Api.getHeard(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+            assertEquals(Api.getHeader(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
             assertTrue(Host.page(web).contains(shown.getIntro()));
             detail.finish();
             Host.settle(0);
@@ -75,9 +75,9 @@ public class MessageTest {
     @Test
     public void noMessagesShowsTheEmptyImage() throws Exception {
         String phone = Users.newUser(null), auth = Users.auth(phone, Users.PWD);
-        ApiService s = Api.getInstance().service;
-        for (List<MessageDataBean> d; !(d = s.getMessages(auth, "0").toBlocking().first().getData()).isEmpty(); ) {
-            s.delMessage(auth, d.get(0).getId()).toBlocking().first();
+        ApiService service = Api.getInstance().service;
+        for (List<MessageDataBean> d; !(d = service.getMessages(auth, "0").toBlocking().first().getData()).isEmpty(); ) {
+            service.delMessage(auth, d.get(0).getId()).toBlocking().first();
         }
         RecyclerView rows = (RecyclerView) open(phone).findViewById(R.id.rv_msg_content);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -93,24 +93,24 @@ public class MessageTest {
     private static void swipeLeft(RecyclerView rows, int position) {
         View row = rows.getLayoutManager().findViewByPosition(position);
         float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() - 10;
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 20f, y, 0));
+            rows.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 20f, y, 0));
         }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
         Host.settle(0);
     }
 
     /** A finger tap on the middle of a view inside the list. */
     private static void tap(RecyclerView rows, View v) {
-        int[] l = new int[2], r = new int[2];
-        v.getLocationOnScreen(l);
-        rows.getLocationOnScreen(r);
-        float x = l[0] - r[0] + v.getWidth() / 2f, y = l[1] - r[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        int[] viewAt = new int[2], rowsAt = new int[2];
+        v.getLocationOnScreen(viewAt);
+        rows.getLocationOnScreen(rowsAt);
+        float x = viewAt[0] - rowsAt[0] + v.getWidth() / 2f, y = viewAt[1] - rowsAt[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Host.settle(0);
     }
 }

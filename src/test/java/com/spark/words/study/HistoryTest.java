@@ -28,15 +28,15 @@ public class HistoryTest {
         Study.signIn(0);
         Study.call("POST", "search/history/37", "{}");
         Host.launch();
-        HistoryActivity h;
+        HistoryActivity history;
         synchronized (ApiServer.class) { // the server answers after the taps, as a slow one would
-            h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-            h.mViewBinding.tvHistoryPop.performClick();
+            history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            history.mViewBinding.tvHistoryPop.performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.all_pop_item1).performClick();
         }
         Host.settle(0);
-        assertEquals("okay", Study.text(NewWordsTest.row(h.mViewBinding.rvHsContent, 0), R.id.tv_tool_word));
-        assertEquals("", Study.text(NewWordsTest.row(h.mViewBinding.rvHsContent, 0), R.id.tv_tool_content));
+        assertEquals("okay", Study.text(NewWordsTest.row(history.mViewBinding.rvHsContent, 0), R.id.tv_tool_word));
+        assertEquals("", Study.text(NewWordsTest.row(history.mViewBinding.rvHsContent, 0), R.id.tv_tool_content));
     }
 
     @Test

@@ -33,8 +33,8 @@ public class NewWordsTest {
 
     static void filter(View pop, int row) {
         pop.performClick();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        p.getContentView().findViewById(new int[]{R.id.all_pop_item, R.id.all_pop_item1, R.id.all_pop_item2, R.id.all_pop_item3}[row]).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(new int[]{R.id.all_pop_item, R.id.all_pop_item1, R.id.all_pop_item2, R.id.all_pop_item3}[row]).performClick();
         Host.settle();
     }
 
@@ -51,19 +51,19 @@ public class NewWordsTest {
         Study.signIn(0);
         for (String id : new String[]{"37", "1"}) Study.call("POST", "new_words/" + id, "{}");
         Host.launch();
-        ActivityController<NewWordsActivity> c;
+        ActivityController<NewWordsActivity> controller;
         synchronized (ApiServer.class) { // the server answers after the taps, as a slow one would
-            c = Robolectric.buildActivity(NewWordsActivity.class).setup();
-            c.get().mViewBinding.tvNwPop.performClick();
+            controller = Robolectric.buildActivity(NewWordsActivity.class).setup();
+            controller.get().mViewBinding.tvNwPop.performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.all_pop_item1).performClick();
         }
         Host.settle(0);
-        RecyclerView list = c.get().mViewBinding.rvNwContent;
+        RecyclerView list = controller.get().mViewBinding.rvNwContent;
         assertEquals("okay", Study.text(row(list, 1), R.id.tv_tool_word));
         assertEquals("", Study.text(row(list, 1), R.id.tv_tool_content));
         for (int i = 0; i < 2; i++) row(list, i).findViewById(R.id.iv_tool_audio).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(0)).getState());
-        c.pause().stop().destroy();
+        controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(Study.players.get(1)).getState());
     }
 

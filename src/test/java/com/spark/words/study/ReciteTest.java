@@ -90,7 +90,7 @@ public class ReciteTest {
         FragmentReciteBinding b = Study.fragment(Host.launch(), ReciteFragment.class).mViewBinding;
         Study.level(2);
         assertEquals("高频词汇", text(b.tvReciteTitle));
-        SpUtil.setThem(1);
+        SpUtil.setTheme(1);
         Study.route(R.id.rl_mine_newWords).finish();
         Host.settle();
         Study.level(2);

@@ -33,7 +33,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stub.server.ApiServer;
 
-/** Test-side helpers for the study jobs: a fresh signed-in user and calls to the server stand-in. */
+/** Test-side helpers for the study tests: a fresh signed-in user and calls to the server stand-in. */
 final class Study {
     static final List<MediaPlayer> players = new ArrayList<>();
     private static final OkHttpClient http = new OkHttpClient();
@@ -42,18 +42,18 @@ final class Study {
     /** Registers a fresh user through the server, logs it in, stores the login and theme as the app does; audio plays. */
     static void signIn(int theme) {
         Users.signIn(Users.newUser(null), Users.PWD);
-        SpUtil.setThem(theme);
-        header = Api.getHeard();
+        SpUtil.setTheme(theme);
+        header = Api.getHeader();
         players.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((p, s) -> players.add(p));
     }
 
     static JsonElement call(String method, String path, String json) throws IOException {
-        Request.Builder b = new Request.Builder().url(ApiServer.baseUrl() + path).header("Authorization", header);
-        b.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        String s = http.newCall(b.build()).execute().body().string();
-        return s.isEmpty() ? new JsonObject() : JsonParser.parseString(s);
+        Request.Builder request = new Request.Builder().url(ApiServer.baseUrl() + path).header("Authorization", header);
+        request.method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        String body = http.newCall(request.build()).execute().body().string();
+        return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
     }
 
     static String get(String path, String field) throws IOException {

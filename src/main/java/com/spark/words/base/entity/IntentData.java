@@ -7,8 +7,8 @@ import java.util.HashMap;
  */
 public class IntentData {
     private  HashMap<String,Object> map=new HashMap<>();
-    public IntentData(String key, Object o){
-        map.put(key,o);
+    public IntentData(String key, Object value){
+        map.put(key,value);
     }
 
     public IntentData(HashMap<String,Object> map){
@@ -16,8 +16,8 @@ public class IntentData {
         this.map=map;
     }
 
-    public IntentData add(String key,Object o){
-        map.put(key,o);
+    public IntentData add(String key,Object value){
+        map.put(key,value);
         return this;
     }
 
@@ -25,7 +25,7 @@ public class IntentData {
         return map;
     }
 
-    public static HashMap getExtra(String key,Object vaule){
-        return  new IntentData(key, vaule).build();
+    public static HashMap getExtra(String key,Object value){
+        return  new IntentData(key, value).build();
     }
 }

@@ -12,13 +12,13 @@ public class InstanceUtil {
      * @return 转型到指定参数类型的实例对象，创建失败时返回null
      */
     public static <T> T getInstance(Class clazz) {
-        Object obj = null;
+        Object instance = null;
         try {
             // Any exception is printed and swallowed; the caller then receives null.
-            obj = InstanceFactory.create(clazz);
+            instance = InstanceFactory.create(clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (T) obj;
+        return (T) instance;
     }
 }

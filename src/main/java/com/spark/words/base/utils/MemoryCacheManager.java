@@ -23,8 +23,8 @@ public class MemoryCacheManager {
 
     }
 
-    public static void add(String key, Object mObject) {
-        mMemoryCache.put(key, mObject);
+    public static void add(String key, Object value) {
+        mMemoryCache.put(key, value);
     }
 
     public static Object get(String key) {

@@ -26,7 +26,7 @@ public class ReadFileToString {
     /**
      * Word template: {{field}} for each field of WordDetail, {{featureList}} for the meanings.
      */
-    public static String getSB(String path, WordDetail word) {
+    public static String fillWordTemplate(String path, WordDetail word) {
         String html = read(path);
         for (Map.Entry<String, JsonElement> e : new Gson().toJsonTree(word).getAsJsonObject().entrySet()) {
             if (e.getValue().isJsonPrimitive()) {
@@ -50,7 +50,7 @@ public class ReadFileToString {
      * Article template: {{title}} and {{content}}; each word of the word list in the content
      * becomes a span whose tap calls word.labelClick('{"id":"..."}').
      */
-    public static String getASB(String path, ArticlesNight night, ArticlesDetect detect) {
+    public static String fillArticleTemplate(String path, ArticlesNight night, ArticlesDetect detect) {
         String title = night != null ? night.getTitle() : detect.getTitle();
         String content = esc(night != null ? night.getContent() : detect.getContent());
         List<ReciteWords> words = night != null ? night.getWordList() : detect.getWordList();

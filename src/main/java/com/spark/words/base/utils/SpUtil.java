@@ -56,8 +56,8 @@ public class SpUtil {
         return new Gson().fromJson(prefs.getString("userInfo", ""), UserInfo.class);
     }
 
-    public static void setUserInfo(UserInfo history) {
-        prefs.edit().putString("userInfo", new Gson().toJson(history)).commit();
+    public static void setUserInfo(UserInfo userInfo) {
+        prefs.edit().putString("userInfo", new Gson().toJson(userInfo)).commit();
     }
 
     public static void setWordCode(int code) {
@@ -95,24 +95,24 @@ public class SpUtil {
     public static void setCode(VersionCode code) {
         prefs.edit().putString("versionCode", new Gson().toJson(code)).commit();
     }
-    public static void setApk(boolean is) {
-        prefs.edit().putBoolean("isDown", is).commit();
+    public static void setApk(boolean downloaded) {
+        prefs.edit().putBoolean("isDown", downloaded).commit();
     }
 
     public static boolean getApk() {
         return prefs.getBoolean("isDown", false);
     }
 
-    public static void setLevel(WordLevel id) {
-        prefs.edit().putString("level", new Gson().toJson(id)).commit();
+    public static void setLevel(WordLevel level) {
+        prefs.edit().putString("level", new Gson().toJson(level)).commit();
     }
 
     public static WordLevel getLevel() {
         return new Gson().fromJson(prefs.getString("level", ""), WordLevel.class);
     }
 
-    public static void setMyLevel(WordLevel id) {
-        prefs.edit().putString("mylevel", new Gson().toJson(id)).commit();
+    public static void setMyLevel(WordLevel level) {
+        prefs.edit().putString("mylevel", new Gson().toJson(level)).commit();
     }
 
     public static WordLevel getMyLevel() {
@@ -120,7 +120,7 @@ public class SpUtil {
     }
 
     /**
-     * Returns 0 until setDefault stores a value; getThem behaves the same.
+     * Returns 0 until setDefault stores a value; getTheme behaves the same.
      */
     public static int  getDefault() {
         return prefs.getInt("default",0);
@@ -130,11 +130,11 @@ public class SpUtil {
         prefs.edit().putInt("default", id).commit();
     }
 
-    public static int  getThem() {
+    public static int  getTheme() {
         return prefs.getInt("them",0);
     }
 
-    public static void setThem(int id) {
+    public static void setTheme(int id) {
         prefs.edit().putInt("them", id).commit();
     }
 }

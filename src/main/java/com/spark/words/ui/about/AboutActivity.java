@@ -27,7 +27,7 @@ public class AboutActivity extends DataBindingActivity<ActivityAboutBinding> {
 
         removeBackIcon();
         Map<String,String> extraHeaders=new HashMap<>();
-        extraHeaders.put("Authorization", Api.getHeard());
+        extraHeaders.put("Authorization", Api.getHeader());
         //关闭横向滚动条
         mViewBinding.wvAboutText.setHorizontalScrollBarEnabled(false);
         //关闭纵向滚动条

@@ -84,7 +84,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter, ActivityArti
     private String getWebViewData() {
         Uri uri = OssUtil.getOutputMediaFileUri(4);
         String absolutePath = OssUtil.getImageAbsolutePath(mContext, uri);
-        return ReadFileToString.getASB(absolutePath, night, detect);
+        return ReadFileToString.fillArticleTemplate(absolutePath, night, detect);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ArticlePresenter extends ArticleContract.Presenter{
 
     @Override
     void loadArticle(String id) {
-        mCompositeSubscription.add(ApiFactory.getArticlesNight(Api.getHeard(),id).subscribe(articlesNight -> {
+        mCompositeSubscription.add(ApiFactory.getArticlesNight(Api.getHeader(),id).subscribe(articlesNight -> {
             // Here the view gets the article before the list is refilled, unlike loadNightArticle,
             // so a detail lookup made from articleData still sees the previous list.
             mView.articleData(articlesNight);
@@ -56,11 +56,11 @@ public class ArticlePresenter extends ArticleContract.Presenter{
         // True adds the word through joinWords and false removes it through delWords; the view's
         // state changes only after the server call succeeds.
         if (isColl){
-            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeard(),id).subscribe(responseBody -> {
+            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeader(),id).subscribe(responseBody -> {
                 mView.coll(isColl);
             },throwable -> mView.showError(ErrorFormat.format(throwable))));
         }else {
-            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(),id).subscribe(responseBody -> {
+            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(),id).subscribe(responseBody -> {
                 mView.coll(isColl);
             },throwable -> mView.showError(ErrorFormat.format(throwable))));
         }
@@ -68,7 +68,7 @@ public class ArticlePresenter extends ArticleContract.Presenter{
 
     @Override
     void loadNightArticle(String id) {
-        mCompositeSubscription.add(ApiFactory.getArticlesNightDetail(Api.getHeard(),id).subscribe(articlesNight -> {
+        mCompositeSubscription.add(ApiFactory.getArticlesNightDetail(Api.getHeader(),id).subscribe(articlesNight -> {
             wordDetails.clear();
             wordDetails.addAll(articlesNight.getWordList());
             mView.articleData(articlesNight);
@@ -77,7 +77,7 @@ public class ArticlePresenter extends ArticleContract.Presenter{
 
     @Override
     void getArticlesDetect(String id) {
-        mCompositeSubscription.add(ApiFactory.getArticlesDetect(Api.getHeard(),id).subscribe(articlesDetect -> {
+        mCompositeSubscription.add(ApiFactory.getArticlesDetect(Api.getHeader(),id).subscribe(articlesDetect -> {
             mView.detectData(articlesDetect);
             wordDetails.clear();
             wordDetails.addAll(articlesDetect.getWordList());

@@ -25,7 +25,7 @@ public class ArticleListPresenter extends ArticleListContract.Presenter {
     void loadArticleList(String categoriesId) {
         // The offset sent is the count already loaded, e.g. 20 loaded items request from offset
         // "20".
-        mCompositeSubscription.add(ApiFactory.getNightList(Api.getHeard(), categoriesId, totalList.size() + "")
+        mCompositeSubscription.add(ApiFactory.getNightList(Api.getHeader(), categoriesId, totalList.size() + "")
                 .subscribe(new Action1<ArticleList>() {
                     @Override
                     public void call(ArticleList articleList) {
@@ -34,9 +34,9 @@ public class ArticleListPresenter extends ArticleListContract.Presenter {
                         // While moreId is still "0" the response is the first page; after the
                         // first call it is the category id, so later responses append.
                         if (moreId.equals("0")) {
-                            ((ArticleListContract.View) mView).showArticleList(articleList.getData());
+                            mView.showArticleList(articleList.getData());
                         } else {
-                            ((ArticleListContract.View) mView).loadMoreSuccess(articleList.getData());
+                            mView.loadMoreSuccess(articleList.getData());
 
                         }
                     }

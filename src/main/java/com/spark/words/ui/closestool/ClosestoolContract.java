@@ -18,9 +18,9 @@ public interface ClosestoolContract {
         void loadSuccess(List<ReciteWords> words);
 
         /**
-         * b is true when the word was added to the word book, false when it was removed.
+         * isColl is true when the word was added to the word book, false when it was removed.
          */
-        void coll(boolean b,int position);
+        void coll(boolean isColl,int position);
 
         void sortSuccess(List<ReciteWords> words);
     }
@@ -29,10 +29,10 @@ public interface ClosestoolContract {
         abstract void loadWords(String categoriesId);
 
         /**
-         * b is true to add the word with this id, false to remove it. The position is passed back
+         * isColl is true to add the word with this id, false to remove it. The position is passed back
          * to the view unchanged.
          */
-        abstract void coll(boolean b, String id,int position);
+        abstract void coll(boolean isColl, String id,int position);
 
         abstract void sort();
         /**

@@ -27,14 +27,14 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
     }
 
     @Override
-    void loadWords(String state) {
+    void loadWords(String categoriesId) {
         mCompositeSubscription.add(
-                ApiFactory.getReciteWords(Api.getHeard(), state, "1")
-                        .subscribe(wordses -> {
-                            mView.loadSuccess(wordses);
+                ApiFactory.getReciteWords(Api.getHeader(), categoriesId, "1")
+                        .subscribe(words -> {
+                            mView.loadSuccess(words);
                             // Appended to the list that onDetached empties, so positions in
                             // totalList match the positions this visit's view received.
-                            totalList.addAll(wordses);
+                            totalList.addAll(words);
                         }, e -> mView.showError(ErrorFormat.format( e)))
         );
     }
@@ -43,7 +43,7 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
     void coll(boolean isColl, String id,int position) {
         if(isColl){
             mCompositeSubscription.add(
-                    ApiFactory.joinWords(Api.getHeard(),id)
+                    ApiFactory.joinWords(Api.getHeader(),id)
                             .subscribe(responseBody -> {
                                 mView.coll(isColl,position);
                                 // Position indexes the list the view shows, sorted or not.
@@ -52,7 +52,7 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
             );
         }else {
             mCompositeSubscription.add(
-                    ApiFactory.delWords(Api.getHeard(),id)
+                    ApiFactory.delWords(Api.getHeader(),id)
                             .subscribe(responseBody -> {
                                 mView.coll(isColl,position);
                                 (isSort ? totalList : sortList).get(position).setNewWordStatus("0");
@@ -79,13 +79,13 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
     }
 
     @Override
-    void addStudy(String id,String va) {
+    void addStudy(String id,String value) {
         // The same list instance is reused for each request, holding exactly one id.
         study.clear();
         study.add(id);
-        AddDegree addDegree=new AddDegree(va,study);
+        AddDegree addDegree=new AddDegree(value,study);
         mCompositeSubscription.add(
-                ApiFactory.addDegree(Api.getHeard(),addDegree)
+                ApiFactory.addDegree(Api.getHeader(),addDegree)
                         .subscribe(responseBody -> mView.showError(responseBody.toString()),
                                 e -> mView.showError(ErrorFormat.format(e)))
         );

@@ -43,12 +43,12 @@ public class CardFragment extends BaseFragment<FragmentPresenter, FragmentCardBi
      * Builds a card for one word; the word travels in the arguments bundle under the key "id", so
      * it must stay Serializable.
      */
-    public static CardFragment newInstance(ReciteWords id) {
+    public static CardFragment newInstance(ReciteWords word) {
         Bundle args = new Bundle();
-        args.putSerializable("id", id);
-        CardFragment exerciseFragment = new CardFragment();
-        exerciseFragment.setArguments(args);
-        return exerciseFragment;
+        args.putSerializable("id", word);
+        CardFragment fragment = new CardFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CardFragment extends BaseFragment<FragmentPresenter, FragmentCardBi
         mViewBinding.cardViewFrontFast.setRadius(20);
         mViewBinding.cardViewReverseFast.setRadius(20);
         // With theme value 1 the exam-frequency labels on both faces are hidden.
-        if (SpUtil.getThem() == 1) {
+        if (SpUtil.getTheme() == 1) {
             mViewBinding.tvCardFrequency.setVisibility(View.GONE);
             mViewBinding.tvCardFrequency1.setVisibility(View.GONE);
         }

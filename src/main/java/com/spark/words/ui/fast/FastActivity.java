@@ -113,12 +113,12 @@ public class FastActivity extends BaseActivity<FastPresenter, ActivityFastBindin
         }
     }
 
-    private TimerTask tisk;
+    private TimerTask task;
     boolean isExit = false;
 
     private void startRun() {
         timer = new Timer();
-        tisk = new TimerTask() {
+        task = new TimerTask() {
             @Override
             public void run() {
                 // While paused the tick does nothing and mPosition does not advance, so the
@@ -143,7 +143,7 @@ public class FastActivity extends BaseActivity<FastPresenter, ActivityFastBindin
             }
         };
         // First tick after one second, then one per second.
-        timer.schedule(tisk, 1000, 1000);
+        timer.schedule(task, 1000, 1000);
     }
 
     final void isNext(int pos) {

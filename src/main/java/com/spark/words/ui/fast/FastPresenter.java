@@ -17,13 +17,13 @@ public class FastPresenter extends FastContract.Presenter {
 
   }
 
-  private List<String> totalList=new ArrayList<>();
+  private List<String> studyIds=new ArrayList<>();
 
   @Override
   void loadWords(String id) {
-    mCompositeSubscription.add(ApiFactory.getReciteWords(Api.getHeard(), id, "1")
-        .subscribe(wordses -> {
-          mView.loadSuccess(wordses);
+    mCompositeSubscription.add(ApiFactory.getReciteWords(Api.getHeader(), id, "1")
+        .subscribe(words -> {
+          mView.loadSuccess(words);
         }, e -> {
           mView.showError(ErrorFormat.format(e));
         }));
@@ -32,11 +32,11 @@ public class FastPresenter extends FastContract.Presenter {
   @Override
   void addStudy(String id) {
     // The list is reused, so clearing first keeps each request to exactly the one id just passed.
-    totalList.clear();
-    totalList.add(id);
+    studyIds.clear();
+    studyIds.add(id);
     // Success is ignored; only failures reach the view.
-    mCompositeSubscription.add(ApiFactory.addDegree(Api.getHeard(),
-        new AddDegree("0.5", totalList))
+    mCompositeSubscription.add(ApiFactory.addDegree(Api.getHeader(),
+        new AddDegree("0.5", studyIds))
         .subscribe(responseBody -> {
 
         }, e -> {

@@ -18,14 +18,14 @@ public class FragmentPresenter extends CardContract.FragmentPresenter {
   void coll(boolean isColl, String id) {
     // True calls joinWords, false calls delWords, both for the same id.
     if (isColl) {
-      mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeard(), id)
+      mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeader(), id)
           .subscribe(responseBody -> {
             mView.coll(isColl);
           }, e -> {
             mView.showError(ErrorFormat.format(e));
           }));
     } else {
-      mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
+      mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(), id)
           .subscribe(responseBody -> {
             mView.coll(isColl);
           }, e -> {

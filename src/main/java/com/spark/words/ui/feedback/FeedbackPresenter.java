@@ -15,7 +15,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
     void uploadFeedback(Suggest content) {
         // The subscription is tracked in mCompositeSubscription, so the base presenter can manage
         // it with the others.
-        mCompositeSubscription.add(ApiFactory.feedback(Api.getHeard(),content)
+        mCompositeSubscription.add(ApiFactory.feedback(Api.getHeader(),content)
                 .subscribe(responseBody -> {
                     // The view closes itself on success, so nothing else is needed here.
                     mView.uploadSuccess();

@@ -43,9 +43,9 @@ public class ContentFragment extends Fragment {
     public static ContentFragment newInstance(int position) {
         Bundle args = new Bundle();
         args.putInt("position", position);
-        ContentFragment exerciseFragment = new ContentFragment();
-        exerciseFragment.setArguments(args);
-        return exerciseFragment;
+        ContentFragment fragment = new ContentFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class HiFiActivity extends BaseActivity<HiFiPresenter, ActivityHiFiBindin
         mViewBinding.button3.setOnClickListener(this);
         // The middle button starts checked to match the page selected in loadSuccess.
         mViewBinding.button2.setChecked(true);
-        mViewBinding.button2.setText(SpUtil.getThem()==0?"高频词汇":"核心词汇");
+        mViewBinding.button2.setText(SpUtil.getTheme()==0?"高频词汇":"核心词汇");
 
         mAdapter = new MyViewPagerAdapter(getSupportFragmentManager(), mFragments);
         // A limit of 2 keeps pages on both sides of the middle page alive, so all three stay

@@ -22,7 +22,7 @@ public class HiFiPresenter extends HiFiContract.Presenter {
         // The result is cast unchecked to List<TreeList>; a different payload fails only when
         // elements are read.
         mCompositeSubscription.add(
-                ApiFactory.getTreeList(Api.getHeard())
+                ApiFactory.getTreeList(Api.getHeader())
                         .subscribe(o -> mView.loadSuccess((List<TreeList>) o), e -> mView.showError(ErrorFormat.format(e))));
     }
 }

@@ -32,7 +32,7 @@ public interface HiFiDetailContract {
         /**
          * The argument is the category id passed from the screen.
          */
-        abstract void loadWords(String word);
+        abstract void loadWords(String categoryId);
 
 
         abstract void coll(boolean isColl, String id, int position);

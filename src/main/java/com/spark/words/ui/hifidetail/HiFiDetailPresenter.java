@@ -29,7 +29,7 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
     @Override
     void loadWords(String category) {
 
-        mCompositeSubscription.add(ApiFactory.getWordList(Api.getHeard(), category)
+        mCompositeSubscription.add(ApiFactory.getWordList(Api.getHeader(), category)
                 .subscribe(wordLists -> {
                     mView.loadSuccess(wordLists);
                     // Appended to the list that onDetached empties, so it holds this visit's words.
@@ -48,7 +48,7 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
     @Override
     void coll(boolean isColl, String id, int position) {
         if (isColl) {
-            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeader(), id)
                     .subscribe(responseBody -> {
                         mView.coll(isColl, position);
                         (isSort ? totalList : sortList).get(position).setNewWordStatus("1");
@@ -57,7 +57,7 @@ public class HiFiDetailPresenter extends HiFiDetailContract.Presenter {
                     })
             );
         } else {
-            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(), id)
                     .subscribe(responseBody -> {
                         mView.coll(isColl, position);
                         (isSort ? totalList : sortList).get(position).setNewWordStatus("0");

@@ -110,7 +110,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
     }
 
     /**
-     * Shown by the adapter only while isUseEmpty(true) is in effect, which isEmpty sets from the
+     * Shown by the adapter only while isUseEmpty(true) is in effect, which setEmpty sets from the
      * loaded result.
      */
     private View getEmptyView() {
@@ -302,20 +302,20 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
         totalList.addAll(words);
 
         // An empty result hides the tag bar and lets the adapter show the empty image.
-        isEmpty(words.size() == 0);
+        setEmpty(words.size() == 0);
 
         mAdapter.notifyDataSetChanged();
     }
 
-    private void isEmpty(boolean is) {
+    private void setEmpty(boolean empty) {
 
-        if (is) {
-            ((ActivityHistoryBinding) mViewBinding).allHsTag.setVisibility(View.GONE);
+        if (empty) {
+            mViewBinding.allHsTag.setVisibility(View.GONE);
         } else {
-            ((ActivityHistoryBinding) mViewBinding).allHsTag.setVisibility(View.VISIBLE);
+            mViewBinding.allHsTag.setVisibility(View.VISIBLE);
         }
 
-        mAdapter.isUseEmpty(is);
+        mAdapter.isUseEmpty(empty);
     }
 
     @Override
@@ -347,10 +347,10 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, ActivityHist
     }
 
     @Override
-    public void showCategories(List<WordLevel> level) {
+    public void showCategories(List<WordLevel> levels) {
 
         wordLevels.clear();
-        wordLevels.addAll(level);
+        wordLevels.addAll(levels);
 
         mPresenter.loadWords("");
     }

@@ -27,7 +27,7 @@ public interface HistoryContract {
 
         void loadMoreError();
 
-        void showCategories(List<WordLevel> level);
+        void showCategories(List<WordLevel> levels);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -37,7 +37,7 @@ public class HistoryPresenter extends HistoryContract.Presenter {
 
     @Override
     void loadCategories() {
-        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeader())
                 .subscribe(wordLevels -> mView.showCategories(wordLevels),
                         e -> mView.showError(ErrorFormat.format(e),false)));
     }
@@ -59,7 +59,7 @@ public class HistoryPresenter extends HistoryContract.Presenter {
         // The offset sent is the number of items already held, so the second page of a 20-item
         // first page asks from "20"; reSet() must clear totalList before loading a new category or
         // paging restarts mid-list.
-        mCompositeSubscription.add(ApiFactory.getSearchHistoryList(Api.getHeard(), id,totalList.size()+"")
+        mCompositeSubscription.add(ApiFactory.getSearchHistoryList(Api.getHeader(), id,totalList.size()+"")
                 .subscribe(searchHistory -> {
                     total=searchHistory.getTotal();
                     totalList.addAll(searchHistory.getData());
@@ -125,8 +125,8 @@ public class HistoryPresenter extends HistoryContract.Presenter {
             sortList=new ArrayList<>();
         }
         sortList.addAll(totalList);
-        Collections.sort(sortList, (reciteWords, t1) -> reciteWords.getName()
-                .compareTo(t1.getName()));
+        Collections.sort(sortList, (a, b) -> a.getName()
+                .compareTo(b.getName()));
         return sortList;
     }
 

@@ -44,8 +44,8 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     private HomeAdapter mAdapter;
     private List<Fragment> totalList;
     private VersionCode code;
-    private AlertDialog builder;
-    private int them;
+    private AlertDialog installDialog;
+    private int theme;
 
     @Override
     public int getLayoutId() {
@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     @Override
     public void initView() {
         removeBackIcon();
-        this.them = SpUtil.getThem();
+        this.theme = SpUtil.getTheme();
         initData();
         mAdapter = new HomeAdapter(getSupportFragmentManager(), totalList,this);
         // Three tabs with a limit of 3 keep every fragment alive, which isChange() relies on when
@@ -111,11 +111,11 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     private void isChange() {
         // Only the first two tabs are told about a theme change; the stored value is then
         // refreshed so the next resume compares against it.
-        if (them != SpUtil.getThem()) {
-            ((InquireFragment) totalList.get(0)).change(SpUtil.getThem());
-            ((ReciteFragment) totalList.get(1)).change(SpUtil.getThem());
+        if (theme != SpUtil.getTheme()) {
+            ((InquireFragment) totalList.get(0)).change(SpUtil.getTheme());
+            ((ReciteFragment) totalList.get(1)).change(SpUtil.getTheme());
         }
-        them = SpUtil.getThem();
+        theme = SpUtil.getTheme();
     }
 
     /**
@@ -141,15 +141,15 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
         if (SpUtil.getCode() != null) {
             // Versions are compared segment by segment, so "1.10" is newer than "1.9" and "2.0"
             // newer than "1.10".
-            if (codeFormat(code.getCode(), SpUtil
+            if (compareVersions(code.getCode(), SpUtil
                     .getCode()
                     .getCode()) > 0) {
                 // Downloads only happen over Wi-Fi. getNetworkInfo returns null on devices
                 // without Wi-Fi, which then download nothing.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService
+                NetworkInfo wifiInfo = ((ConnectivityManager) getSystemService
                         (Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 // WIFI网络
-                if (activeNetworkInfo != null && NetworkInfo.State.CONNECTED == activeNetworkInfo.getState()) {
+                if (wifiInfo != null && NetworkInfo.State.CONNECTED == wifiInfo.getState()) {
                     mPresenter.loadVerisonApk(code.getDownloadUrl(), OssUtil.getImageAbsolutePath
                             (mContext, OssUtil.getOutputMediaFileUri(5)));
 
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
                     }
                 });
         // The cast check always holds, so the dialog is always shown through VdsAgent.
-        this.builder = builder instanceof AlertDialog.Builder ?
+        this.installDialog = builder instanceof AlertDialog.Builder ?
                 VdsAgent.showAlertDialogBuilder(builder) : builder.show();
     }
 
@@ -237,11 +237,11 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
 
     }
 
-    private int codeFormat(String code, String old) {
-        String[] a = code.split("\\."), b = old.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int d = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
-            if (d != 0) return d;
+    private int compareVersions(String code, String old) {
+        String[] newParts = code.split("\\."), oldParts = old.split("\\.");
+        for (int i = 0; i < Math.max(newParts.length, oldParts.length); i++) {
+            int diff = Integer.compare(i < newParts.length ? Integer.parseInt(newParts[i]) : 0, i < oldParts.length ? Integer.parseInt(oldParts[i]) : 0);
+            if (diff != 0) return diff;
         }
         return 0;
     }

@@ -17,7 +17,7 @@ public interface HomeContract {
         /**
          * Shows a failure message to the user.
          */
-        void showError(String s);
+        void showError(String msg);
 
         /**
          * Receives the server's latest version so the view can decide whether to download.

@@ -27,15 +27,15 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    void loadHttpModel(Context mContext) {
-        mCompositeSubscription.add(ApiFactory.getTemplate(Api.getHeard(), "1").subscribe(template -> {
-            loadModel(template.getUrl(), OssUtil.getImageAbsolutePath(mContext, OssUtil.getOutputMediaFileUri(4)));
+    void loadHttpModel(Context context) {
+        mCompositeSubscription.add(ApiFactory.getTemplate(Api.getHeader(), "1").subscribe(template -> {
+            loadModel(template.getUrl(), OssUtil.getImageAbsolutePath(context, OssUtil.getOutputMediaFileUri(4)));
         }, e -> {
             mView.showError(e.toString());
         }));
 
-        mCompositeSubscription.add(ApiFactory.getTemplate(Api.getHeard(), "2").subscribe(template -> {
-            loadModel(template.getUrl(), OssUtil.getImageAbsolutePath(mContext, OssUtil.getOutputMediaFileUri(3)));
+        mCompositeSubscription.add(ApiFactory.getTemplate(Api.getHeader(), "2").subscribe(template -> {
+            loadModel(template.getUrl(), OssUtil.getImageAbsolutePath(context, OssUtil.getOutputMediaFileUri(3)));
         }, e -> {
             mView.showError(e.toString());
         }));
@@ -43,7 +43,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
     @Override
     void getVesCode() {
-        mCompositeSubscription.add(ApiFactory.getVersionCode(Api.getHeard()).subscribe(versionCode -> {
+        mCompositeSubscription.add(ApiFactory.getVersionCode(Api.getHeader()).subscribe(versionCode -> {
             mView.showVerCode(versionCode);
         }, e -> {
             mView.showError(ErrorFormat.format(e));

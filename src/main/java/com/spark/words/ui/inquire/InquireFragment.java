@@ -62,7 +62,7 @@ public class InquireFragment extends BaseFragment<InquirePresenter, FragmentInqu
                 TRouter.go("word_detail", new IntentData("wordId", totalList.get(position).getId()).build());
             }
         });
-        change(SpUtil.getThem());
+        change(SpUtil.getTheme());
     }
 
     private void initData() {
@@ -70,8 +70,8 @@ public class InquireFragment extends BaseFragment<InquirePresenter, FragmentInqu
         mPresenter.loadHotWords(count);
     }
 
-    public void change(int them) {
-        switch (them) {
+    public void change(int theme) {
+        switch (theme) {
             case 0:
                 mViewBinding.tvInquireHotTitle.setText("每日高考热词");
                 mViewBinding.ivInquireIcon.setText("高频词汇");

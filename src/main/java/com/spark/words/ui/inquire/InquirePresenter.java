@@ -29,7 +29,7 @@ public class InquirePresenter extends InquireContract.Presenter {
         // An empty or cleared list forces a network fetch; otherwise the cached list is paged
         // without a request.
         if (totalList == null || totalList.size() == 0) {
-            mCompositeSubscription.add(ApiFactory.getHotWords(Api.getHeard())
+            mCompositeSubscription.add(ApiFactory.getHotWords(Api.getHeader())
                     .subscribe(hotWordsDataArr -> {
                         this.totalList = hotWordsDataArr;
                         dataFormat(pos);
@@ -76,13 +76,13 @@ public class InquirePresenter extends InquireContract.Presenter {
         // Assumes orderData has already created dataFormat, which holds whenever loadHotWords
         // reached offset 0 before the first reshuffle.
         dataFormat.clear();//清空容器
-        int geshu = totalList.size();//集合总数
+        int remaining = totalList.size();//集合总数
         //拿到全部数据，从里面随机拿出来,放进新容器中，取走后就删除，直到为空
         while (totalList.size() > 0) {
-            // geshu tracks the shrinking size so nextInt stays in range; with 10 entries the
+            // remaining tracks the shrinking size so nextInt stays in range; with 10 entries the
             // bounds run 10, 9, ..., 1.
-            dataFormat.add(totalList.remove(new Random().nextInt(geshu)));
-            geshu--;
+            dataFormat.add(totalList.remove(new Random().nextInt(remaining)));
+            remaining--;
         }
         //将已随机好的顺序放回去
         totalList.addAll(dataFormat);

@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     /**
      * True while the password is masked; blank3 toggles it together with its selected state.
      */
-    private boolean isShow = true;
+    private boolean isMasked = true;
 
     @Override
     public int getLayoutId() {
@@ -142,14 +142,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 pwdBlankHind();
                 break;
             case R.id.iv_login_blank3:
-                if (isShow) {
+                if (isMasked) {
                     // HideReturns shows the text as typed and PasswordTransformation masks it, so
                     // the branch follows the state before the flip.
                     mViewBinding.etLoginPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     mViewBinding.etLoginPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                isShow = !isShow;
+                isMasked = !isMasked;
                 mViewBinding.ivLoginBlank3.setSelected(!mViewBinding.ivLoginBlank3.isSelected());
                 break;
             case R.id.tv_login_login:

@@ -30,7 +30,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     void login(String phone, String pwd) {
         // The password goes out only as its MD5 digest; the subscription joins the composite so it
         // can be cleared with the presenter.
-        mCompositeSubscription.add(ApiFactory.login(Api.getHeard(), new LoginRequest(phone, MD5Util.encrypt(pwd)))
+        mCompositeSubscription.add(ApiFactory.login(Api.getHeader(), new LoginRequest(phone, MD5Util.encrypt(pwd)))
                 .subscribe(new Action1<LoginResponse>() {
                     @Override
                     public void call(LoginResponse loginResponse) {
@@ -54,8 +54,8 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    void otherLogin(final OtherLoginRequest mRequest) {
-        mCompositeSubscription.add(ApiFactory.otherLogin(Api.getHeard(), mRequest)
+    void otherLogin(final OtherLoginRequest request) {
+        mCompositeSubscription.add(ApiFactory.otherLogin(Api.getHeader(), request)
             .subscribe(response -> {
                 // A response without an id leaves the stored user unchanged.
                 if (response.getId() != null){
@@ -68,7 +68,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 // Only bind status "1" goes on to load the profile; any other value returns the
                 // request to the view. A null status throws here.
                 if (!response.getBindStatus().equals("1")) {
-                    mView.otherLoginSuccess(mRequest);
+                    mView.otherLoginSuccess(request);
                 } else {
                     getUserInfo(false);
                 }
@@ -77,20 +77,20 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     /**
-     * When is is true the profile is stored without telling the view that login finished.
+     * When silent is true the profile is stored without telling the view that login finished.
      */
-    private void getUserInfo(final boolean is){
-        mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeard())
+    private void getUserInfo(final boolean silent){
+        mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeader())
                 .subscribe(userInfo -> {
                     SpUtil.setUserInfo(userInfo);
                     if (userInfo.getLastSectionGrade() != null) {
                         // A last grade name containing "初" switches the stored theme to 1; other
                         // grades keep the current theme.
                         if (userInfo.getLastSectionGrade().getLastGradeName().contains("初")) {
-                            SpUtil.setThem(1);
+                            SpUtil.setTheme(1);
                         }
                     }
-                    if (!is) {
+                    if (!silent) {
                         mView.loginSuccess();
                     }
                 },

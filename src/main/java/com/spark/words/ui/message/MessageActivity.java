@@ -124,8 +124,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
     }
 
     @Override
-    public void loadMoreSuccess(List<MessageDataBean> articlesNights) {
-        mAdapter.addData(articlesNights);
+    public void loadMoreSuccess(List<MessageDataBean> messages) {
+        mAdapter.addData(messages);
         mAdapter.loadMoreComplete();
     }
 

@@ -30,7 +30,7 @@ public class MessageDetailActivity extends  DataBindingActivity<ActivityMessageD
         Map<String, String> extraHeaders = new HashMap<>();
         // The same Authorization header as the API calls is sent with the page request, so the
         // page loads as the logged-in user.
-        extraHeaders.put("Authorization", Api.getHeard());
+        extraHeaders.put("Authorization", Api.getHeader());
         mViewBinding.ivMdBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -30,7 +30,7 @@ public class MessagePresenter extends MessageContract.Presenter {
         // The offset is how many messages are already held, so the first load after a reset asks
         // from 0.
         mCompositeSubscription.add(ApiFactory
-                .getMessages(Api.getHeard(),totalList.size()+"")
+                .getMessages(Api.getHeader(),totalList.size()+"")
                 .subscribe(messageData -> {
                     total=messageData.getTotal();
                     totalList.addAll(messageData.getData());
@@ -53,7 +53,7 @@ public class MessagePresenter extends MessageContract.Presenter {
     @Override
     void delMessage(String id,int position) {
         mCompositeSubscription.add(ApiFactory
-                .delMessage(Api.getHeard(),id)
+                .delMessage(Api.getHeader(),id)
                 .subscribe(responseBody -> {
                     totalList.remove(position);
                     total--;

@@ -165,13 +165,13 @@ public class MissPwdActivity extends BaseActivity<MissPwdPresenter, ActivityMiss
     }
 
     @Override
-    public void codeIsRight(boolean is) {
+    public void codeIsRight(boolean isRight) {
         // The phone and code are passed on to the "reset" route, which receives the same values
         // that were verified.
         IntentData intentData = new IntentData("phone", phone);
         intentData.add("code", code);
         // It only navigates on true; false does nothing and shows no message.
-        if (is) TRouter.go("reset", intentData.build());
+        if (isRight) TRouter.go("reset", intentData.build());
     }
 
     private void phoneBlankShow() {

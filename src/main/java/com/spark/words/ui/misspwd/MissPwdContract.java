@@ -14,7 +14,7 @@ public interface MissPwdContract {
 
         void codeSendError();
 
-        void codeIsRight(boolean is);
+        void codeIsRight(boolean isRight);
     }
 
     abstract class Presenter extends BasePresenter<View> {

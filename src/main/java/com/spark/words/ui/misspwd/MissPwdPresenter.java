@@ -23,19 +23,19 @@ public class MissPwdPresenter extends MissPwdContract.Presenter {
     void smsIsRight(String phone, String type, String code) {
         // Any successful response counts as a correct code; the response body is not examined.
         // Failures are shown through showError.
-        mCompositeSubscription.add(ApiFactory.verifySmsCode(Api.getHeard(), phone, type, code).subscribe(responseBody -> {
+        mCompositeSubscription.add(ApiFactory.verifySmsCode(Api.getHeader(), phone, type, code).subscribe(responseBody -> {
             mView.codeIsRight(true);
         }, e -> mView.showError(ErrorFormat.format(e))));
     }
 
     private void phoneIsRegister(String phone, String type) {
-        mCompositeSubscription.add(ApiFactory.phoneIsExist(Api.getHeard(), phone).subscribe(otherLoginRequest -> {
+        mCompositeSubscription.add(ApiFactory.phoneIsExist(Api.getHeader(), phone).subscribe(otherLoginRequest -> {
             sendCode(phone, type);
         }, e -> mView.showError(ErrorFormat.format(e))));
     }
 
     private void sendCode(String phone, String type) {
-        mCompositeSubscription.add(ApiFactory.sendSmsCode(Api.getHeard(), new SmsRequest(phone, type))
+        mCompositeSubscription.add(ApiFactory.sendSmsCode(Api.getHeader(), new SmsRequest(phone, type))
                 .subscribe(responseBody -> mView.codeIsSend(), e -> mView.codeSendError()));
     }
 }

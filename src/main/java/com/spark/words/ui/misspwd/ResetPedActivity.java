@@ -32,7 +32,7 @@ public class ResetPedActivity extends AppCompatActivity{
     private ImageView blank1,blank2,back;
     private EditText et_pwd;
     private TextView tv_next;
-    private boolean isShow = true;
+    private boolean isMasked = true;
     @Extra("code")
     public String code;
     @Extra("phone")
@@ -61,23 +61,23 @@ public class ResetPedActivity extends AppCompatActivity{
             pwdBlankHind();
         });
         blank2.setOnClickListener(view -> {
-            if (isShow) {
+            if (isMasked) {
                 et_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
                 et_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            isShow = !isShow;
+            isMasked = !isMasked;
             blank2.setSelected(!blank2.isSelected());
         });
 
         et_pwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -104,9 +104,9 @@ public class ResetPedActivity extends AppCompatActivity{
     }
 
     private void resetHttpPwd(){
-        ApiFactory.changePwd(Api.getHeard(),new ChangePwdRequest(phone,code, MD5Util.encrypt(pwd),"2"))
+        ApiFactory.changePwd(Api.getHeader(),new ChangePwdRequest(phone,code, MD5Util.encrypt(pwd),"2"))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(string -> {TRouter.go("login");},
+                .subscribe(responseBody -> {TRouter.go("login");},
                         throwable -> {
                             if (throwable.toString().contains("400")){
                                 ToastUtil.show("该手机号尚未注册！");

@@ -13,6 +13,6 @@ public interface CardContract {
     abstract class Presenter extends BasePresenter<View> {
         abstract void coll(boolean coll, String wordSid);
 
-        abstract void addStudy(String wordSid, String mainSid);
+        abstract void addStudy(String wordSid, String proficiency);
     }
 }

@@ -38,8 +38,8 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
 
     private AnimatorSet mRightOutSet;
     private AnimatorSet mLeftInSet;
-    private AnimationDrawable drawable;
-    AnimationDrawable drawable1;
+    private AnimationDrawable videoDrawable;
+    AnimationDrawable morningDrawable;
     private int flag = 0;      //卡片方向状态
     private ReciteWords word;
     private MediaPlayer mediaPlayer;
@@ -51,9 +51,9 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
     public static CardFragment newInstance(ReciteWords bean) {
         Bundle args = new Bundle();
         args.putSerializable("id", bean);
-        CardFragment exerciseFragment = new CardFragment();
-        exerciseFragment.setArguments(args);
-        return exerciseFragment;
+        CardFragment fragment = new CardFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
         setCameraDistance();
         mViewBinding.cardViewReverseMorning.setRadius(20);
         mViewBinding.cardViewFrontMorning.setRadius(20);
-        if (SpUtil.getThem() == 1) {
+        if (SpUtil.getTheme() == 1) {
             mViewBinding.tvCardFrequency.setVisibility(View.GONE);
         }
         mViewBinding.allCardMorning.setOnClickListener(this);
@@ -81,8 +81,8 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
         mViewBinding.ivCardColl.setOnClickListener(this);
         mViewBinding.ivCardVideo.setOnClickListener(this);
         mViewBinding.tvCardDetail.setOnClickListener(this);
-        drawable = (AnimationDrawable) mViewBinding.ivCardVideo.getDrawable();
-        drawable1 = (AnimationDrawable) mViewBinding.ivCardMorning.getDrawable();
+        videoDrawable = (AnimationDrawable) mViewBinding.ivCardVideo.getDrawable();
+        morningDrawable = (AnimationDrawable) mViewBinding.ivCardMorning.getDrawable();
         canClick(true);
         initData();
     }
@@ -111,10 +111,10 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
                     // Animation and MediaPlayer calls must run on the UI thread, hence
                     // runOnUiThread from the timer thread.
                     mActivity.runOnUiThread(() -> {
-                        if (drawable1.isRunning()) {
-                            drawable1.stop();
+                        if (morningDrawable.isRunning()) {
+                            morningDrawable.stop();
                         }
-                        drawable1.start();
+                        morningDrawable.start();
                         startVideo();
                     });
                 }
@@ -260,9 +260,9 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
         // empty or short list yields "" for positions with no entry.
         String content = "";
         List<String> dataList = new ArrayList<>();
-        for (FeatureListBean data : word.getFeatureList()) {
-            for (ParaphraseListBean data1 : data.getParaphraseList()) {
-                dataList.add(data.getName() + data1.getContent());
+        for (FeatureListBean feature : word.getFeatureList()) {
+            for (ParaphraseListBean paraphrase : feature.getParaphraseList()) {
+                dataList.add(feature.getName() + paraphrase.getContent());
             }
         }
         // A single meaning is shown without a circled number; with more, positions 0 to 3 get
@@ -302,11 +302,11 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
         switch (view.getId()) {
             case R.id.iv_card_video:
             case R.id.tv_card_yb:
-                if (drawable.isRunning()) {
-                    drawable.stop();
-                    drawable.start();
+                if (videoDrawable.isRunning()) {
+                    videoDrawable.stop();
+                    videoDrawable.start();
                 } else {
-                    drawable.start();
+                    videoDrawable.start();
                 }
                 startVideo();
                 break;
@@ -328,10 +328,10 @@ public class CardFragment extends BaseFragment<CardPresenter, FragmentCardMornin
                 mPresenter.addStudy(word.getId(), "-0.5");
                 break;
             case R.id.iv_card_morning:
-                if (drawable1.isRunning()) {
-                    drawable1.stop();
+                if (morningDrawable.isRunning()) {
+                    morningDrawable.stop();
                 }
-                drawable1.start();
+                morningDrawable.start();
                 startVideo();
                 break;
         }

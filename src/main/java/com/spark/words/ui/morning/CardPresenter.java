@@ -26,23 +26,23 @@ public class CardPresenter extends CardContract.Presenter {
         // true adds the word to the new-word book and false removes it; both report the same flag
         // back and revert the toggle on failure.
         if (isColl) {
-            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeader(), id)
                     .subscribe(s -> mView.coll(isColl),
                             e -> mView.showError(ErrorFormat.format(e))));
         } else {
-            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(), id)
                     .subscribe(s -> mView.coll(isColl),
                             e -> mView.showError(ErrorFormat.format(e))));
         }
     }
 
     @Override
-    void addStudy(String id, String va) {
+    void addStudy(String id, String proficiency) {
         study.clear();
         study.add(id);
         // Success is ignored; only errors reach the view, which also flips the collect toggle
         // back.
-        mCompositeSubscription.add(ApiFactory.addDegree(Api.getHeard(), new AddDegree(va, study))
+        mCompositeSubscription.add(ApiFactory.addDegree(Api.getHeader(), new AddDegree(proficiency, study))
                 .subscribe(s -> {
                 }, e -> mView.showError(ErrorFormat.format(e))));
     }

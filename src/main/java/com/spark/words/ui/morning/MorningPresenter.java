@@ -20,9 +20,9 @@ public class MorningPresenter extends MorningContract.Presenter {
     void loadWords(String categoriesId) {
         // The result is sent to the view; any failure is shown as formatted error text.
         mCompositeSubscription.add(
-                ApiFactory.getReciteWords(Api.getHeard(),categoriesId,"3")
+                ApiFactory.getReciteWords(Api.getHeader(),categoriesId,"3")
                 .subscribe(
-                        wordses -> ((MorningContract.View) mView).loadSuccess(wordses),
+                        words -> mView.loadSuccess(words),
                         throwable -> mView.showError(ErrorFormat.format(throwable))
                 ));
     }
@@ -35,7 +35,7 @@ public class MorningPresenter extends MorningContract.Presenter {
         // Reports progress "number" for the given word id; the response body is ignored and only
         // errors reach the view.
         mCompositeSubscription.add(
-                ApiFactory.addDegree(Api.getHeard(),new AddDegree(number,study))
+                ApiFactory.addDegree(Api.getHeader(),new AddDegree(number,study))
                         .subscribe(
                                 new Action1<ResponseBody>() {
                                     @Override

@@ -171,7 +171,7 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
     }
 
     @Override
-    public void coll(boolean isAdd, int postion) {
+    public void coll(boolean isAdd, int position) {
         if (isAdd) {
             ToastUtil.show("加入生词本成功");
         } else {
@@ -179,8 +179,8 @@ public class NewWordsActivity extends BaseActivity<NewWordsPresenter, ActivityNe
         }
         // Position comes from the click that started the request; if the list reloads in between,
         // a different row may be updated.
-        totalList.get(postion).coll = isAdd;
-        mAdapter.notifyItemChanged(postion);
+        totalList.get(position).coll = isAdd;
+        mAdapter.notifyItemChanged(position);
     }
 
     private void popShow() {

@@ -37,7 +37,7 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
      */
     @Override
     void loadCategories() {
-        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeader())
                 .subscribe(categories -> mView.showCategories(categories),
                         throwable -> mView.showError(ErrorFormat.format(throwable), false)));
     }
@@ -52,11 +52,11 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
     @Override
     void coll(boolean isColl, String id, int position) {
         if (isColl) {
-            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeader(), id)
                     .subscribe(joinWords -> mView.coll(isColl, position),
                             throwable -> mView.showError(ErrorFormat.format(throwable), false)));
         } else {
-            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(), id)
                     .subscribe(delWords -> mView.coll(isColl, position),
                             throwable -> mView.showError(ErrorFormat.format(throwable), false)));
         }
@@ -80,7 +80,7 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
         moreId = id;
         // The offset sent is the count already loaded, so a page request continues where the last
         // one stopped; reSet must clear totalList first or a fresh load would skip ahead.
-        mCompositeSubscription.add(ApiFactory.getNewWords(Api.getHeard(), totalList.size() + "", id)
+        mCompositeSubscription.add(ApiFactory.getNewWords(Api.getHeader(), totalList.size() + "", id)
                 .subscribe(newWords -> {
                     total = newWords.getTotal();
                     totalList.addAll(newWords.getData());
@@ -121,7 +121,7 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
      */
     @Override
     void delItem(String id, int position) {
-        mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
+        mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(), id)
                 .subscribe(delWords -> {
                             // The word leaves the loaded pages and the total too, so a sort toggle
                             // can't bring it back and the next page's offset matches the server.
@@ -171,7 +171,7 @@ public class NewWordsPresenter extends NewWordsContract.Presenter {
         sortList.addAll(totalList);
         // Sorts by name with String.compareTo, which is case-sensitive; totalList keeps server
         // order for the toggle back.
-        Collections.sort(sortList, (reciteWords, t1) -> reciteWords.getName().compareTo(t1.getName()));
+        Collections.sort(sortList, (a, b) -> a.getName().compareTo(b.getName()));
         return sortList;
     }
 

@@ -151,24 +151,24 @@ public class OtherLoginActivity extends BaseActivity<OtherLoginPresenter, Activi
                 popItemClick(totalList.get(pos).getGradeList().get(position));
                 // The "height" choice stores theme 0, and both "mind" choices store theme 1; it is
                 // written only when the stored value differs.
-                if (SpUtil.getThem() != 0){
-                    SpUtil.setThem(0);
+                if (SpUtil.getTheme() != 0){
+                    SpUtil.setTheme(0);
                 }
             }
 
             @Override
             public void mind1Click(int pos, int position) {
                 popItemClick(totalList.get(pos).getGradeList().get(position));
-                if (SpUtil.getThem() != 1){
-                    SpUtil.setThem(1);
+                if (SpUtil.getTheme() != 1){
+                    SpUtil.setTheme(1);
                 }
             }
 
             @Override
             public void mind2Click(int pos, int position) {
                 popItemClick(totalList.get(pos).getGradeList().get(position));
-                if (SpUtil.getThem() != 1){
-                    SpUtil.setThem(1);
+                if (SpUtil.getTheme() != 1){
+                    SpUtil.setTheme(1);
                 }
             }
 

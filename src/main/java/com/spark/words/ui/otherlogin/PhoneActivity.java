@@ -38,7 +38,7 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
     private String code;
 
     // set once a code was sent to bind this third-party account to the phone directly
-    private boolean isExit=false;
+    private boolean isExist=false;
 
     @Override
     public int getLayoutId() {
@@ -137,24 +137,24 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
     }
 
     private void phoneIsExist() {
-        isExit=false;
-        ApiFactory.phoneIsExist(Api.getHeard(), phone).subscribeOn(Schedulers.io())
+        isExist=false;
+        ApiFactory.phoneIsExist(Api.getHeader(), phone).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                             // Each branch checks whether this third-party login carries an id the
-                            // phone's account has no id for. If so, a code is sent and isExit is
+                            // phone's account has no id for. If so, a code is sent and isExist is
                             // set, so verification binds directly. The first id present in the
                             // request decides: QQ, then Weibo, then WeChat.
                             if (request.getQqId() != null && user.getQqId() == null) {
                                 sendPhoneCode();
-                                isExit=true;
+                                isExist=true;
                             } else if (request.getWeiboId() != null && user.getWeiboId() == null) {
                                 sendPhoneCode();
-                                isExit=true;
+                                isExist=true;
                             } else if (request.getWeixinId() != null && user.getWeixinId() == null) {
                                 sendPhoneCode();
-                                isExit=true;
+                                isExist=true;
                             } else {
                                 ToastUtil.show("该手机已经绑定过三方账号！");
                             }
@@ -171,7 +171,7 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
     private void sendPhoneCode() {
         // The "4" passed as the SMS type must match the type given to verifySmsCode in
         // codeIsRight, or the code will not verify.
-        ApiFactory.sendSmsCode(Api.getHeard(), new SmsRequest(phone, "4")).subscribeOn(Schedulers.io())
+        ApiFactory.sendSmsCode(Api.getHeader(), new SmsRequest(phone, "4")).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> codeIsSend(), throwable -> {
@@ -194,14 +194,14 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
         } else {
             // The code is checked against the phone read just now, not the phone that was looked
             // up in sendCode. The same "4" type is used as when sending.
-            ApiFactory.verifySmsCode(Api.getHeard(), phone, "4", code).subscribeOn(Schedulers.io())
+            ApiFactory.verifySmsCode(Api.getHeader(), phone, "4", code).subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(responseBody -> {
-                        // isExit is only set by phoneIsExist, so it reflects the last lookup
+                        // isExist is only set by phoneIsExist, so it reflects the last lookup
                         // rather than the number now in the field.
-                        if(isExit){
-                            go();
+                        if(isExist){
+                            bindPhone();
                         }else {
                             // This route receives the phone, code and original request so the next
                             // screen can finish the login there.
@@ -215,10 +215,10 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
     }
 
 
-    private void go() {
+    private void bindPhone() {
         // The QQ, Weibo and WeChat ids are passed as they are, so the bind can carry whichever
         // ones the request holds. The sixth argument is always null here.
-        ApiFactory.bindPhone(Api.getHeard(), new BindOther(request.getQqId(), request.getWeiboId(), request.getWeixinId()
+        ApiFactory.bindPhone(Api.getHeader(), new BindOther(request.getQqId(), request.getWeiboId(), request.getWeixinId()
                 , request.getNickname(), request.getHeaderImg(), null, phone, code))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -237,7 +237,7 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
     }
 
     private void getUserInfo() {
-        ApiFactory.getUserInfo(Api.getHeard())
+        ApiFactory.getUserInfo(Api.getHeader())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,9 +24,9 @@ public interface ReciteContract {
     abstract class Presenter extends BasePresenter<View> {
         abstract void loadCategories();
 
-        abstract void loadTaskData(String tag);
+        abstract void loadTaskData(String categoriesId);
 
-        abstract void loadStudyProgress(String tag);
+        abstract void loadStudyProgress(String categoriesId);
     }
 
 }

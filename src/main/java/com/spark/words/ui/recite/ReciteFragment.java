@@ -52,7 +52,7 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
         mViewBinding.ivReciteMorning.setOnClickListener(this);
         // Refreshes the level label from the stored theme; change() also triggers loadCategories,
         // and onResume triggers it again.
-        change(SpUtil.getThem());
+        change(SpUtil.getTheme());
         initData();
     }
 
@@ -115,8 +115,8 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
     }
 
 
-    public void change(int them) {
-        switch (them) {
+    public void change(int theme) {
+        switch (theme) {
             case 0:
                 mViewBinding.tvReciteTag.setText("高考");
                 break;
@@ -132,14 +132,14 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
         item1 = view.findViewById(R.id.tv_pop_item1);
         item2 = view.findViewById(R.id.tv_pop_item2);
         item3 = view.findViewById(R.id.tv_pop_item3);
-        AutoLinearLayout all1 = view.findViewById(R.id.all_pop_item1);
-        AutoLinearLayout all2 = view.findViewById(R.id.all_pop_item2);
-        AutoLinearLayout all3 = view.findViewById(R.id.all_pop_item3);
+        AutoLinearLayout popItem1 = view.findViewById(R.id.all_pop_item1);
+        AutoLinearLayout popItem2 = view.findViewById(R.id.all_pop_item2);
+        AutoLinearLayout popItem3 = view.findViewById(R.id.all_pop_item3);
         AutoRelativeLayout content = view.findViewById(R.id.arl_pop_content);
         content.setOnClickListener(v -> mPop.dismiss());
-        all1.setOnClickListener(v -> menuOnClick(0));
-        all2.setOnClickListener(v -> menuOnClick(1));
-        all3.setOnClickListener(v -> menuOnClick(2));
+        popItem1.setOnClickListener(v -> menuOnClick(0));
+        popItem2.setOnClickListener(v -> menuOnClick(1));
+        popItem3.setOnClickListener(v -> menuOnClick(2));
         // Assumes at least three categories once any are loaded; fewer throws IndexOutOfBounds. If
         // categories were not yet loaded, showCategories fills the labels when they arrive.
         if (totalList.size() != 0) {
@@ -164,7 +164,7 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
         mPresenter.loadTaskData(categoriesId);
         mPresenter.loadStudyProgress(categoriesId);
         wordTitle = totalList.get(pos).getName();
-        if (SpUtil.getThem() == 0) {
+        if (SpUtil.getTheme() == 0) {
             SpUtil.setLevel(totalList.get(pos));
         } else {
             SpUtil.setMyLevel(totalList.get(pos));
@@ -184,28 +184,28 @@ public class ReciteFragment extends BaseFragment<RecitePresenter, FragmentRecite
     }
 
     @Override
-    public void showCategories(List<WordLevel> level) {
-        if (SpUtil.getThem() == 0) {
+    public void showCategories(List<WordLevel> levels) {
+        if (SpUtil.getTheme() == 0) {
             if (SpUtil.getLevel() != null) {
                 wordTitle = SpUtil.getLevel().getName();
                 categoriesId = SpUtil.getLevel().getId();
             } else {
-                wordTitle = level.get(1).getName();
-                categoriesId = level.get(1).getId();
-                SpUtil.setLevel(level.get(1));
+                wordTitle = levels.get(1).getName();
+                categoriesId = levels.get(1).getId();
+                SpUtil.setLevel(levels.get(1));
             }
         } else {
             if (SpUtil.getMyLevel() != null) {
                 wordTitle = SpUtil.getMyLevel().getName();
                 categoriesId = SpUtil.getMyLevel().getId();
             } else {
-                wordTitle = level.get(1).getName();
-                categoriesId = level.get(1).getId();
-                SpUtil.setMyLevel(level.get(1));
+                wordTitle = levels.get(1).getName();
+                categoriesId = levels.get(1).getId();
+                SpUtil.setMyLevel(levels.get(1));
             }
         }
         totalList.clear();
-        totalList.addAll(level);
+        totalList.addAll(levels);
         // A popup built earlier shows the names of the list its rows now pick from.
         if (item1 != null) {
             item1.setText(totalList.get(0).getName());

@@ -15,9 +15,9 @@ public class RecitePresenter extends ReciteContract.Presenter {
     void loadCategories() {
 
         // Requests the level list and passes it to the view, which asks for the chosen level's task.
-        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeard())
-                .subscribe(level -> {
-                    mView.showCategories(level);
+        mCompositeSubscription.add(ApiFactory.getWordLevel(Api.getHeader())
+                .subscribe(levels -> {
+                    mView.showCategories(levels);
                 }, e -> {
                     mView.showError(ErrorFormat.format(e));
 
@@ -25,9 +25,9 @@ public class RecitePresenter extends ReciteContract.Presenter {
     }
 
     @Override
-    void loadTaskData(String tag) {
-        mCompositeSubscription.add(ApiFactory.getStudyTotal(Api.getHeard(),
-                tag).subscribe(total -> {
+    void loadTaskData(String categoriesId) {
+        mCompositeSubscription.add(ApiFactory.getStudyTotal(Api.getHeader(),
+                categoriesId).subscribe(total -> {
                     // Total is prefixed with "/" so the view shows it as "num/total".
                     mView.showTaskData(total.getStudyNum(), "/" + total.getTotal());
                 },
@@ -38,9 +38,9 @@ public class RecitePresenter extends ReciteContract.Presenter {
     }
 
     @Override
-    void loadStudyProgress(String tag) {
-        mCompositeSubscription.add(ApiFactory.getStudyDay(Api.getHeard(),
-                tag).subscribe(rate -> {
+    void loadStudyProgress(String categoriesId) {
+        mCompositeSubscription.add(ApiFactory.getStudyDay(Api.getHeader(),
+                categoriesId).subscribe(rate -> {
                     // Throws NumberFormatException if the day count is not an integer string, so
                     // the view is not updated.
                     mView.showStudyProgress(rate.getNum(),Integer.parseInt(rate.getNum()));

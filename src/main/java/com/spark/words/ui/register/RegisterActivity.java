@@ -292,24 +292,24 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, ActivityRe
                 popItemClick(totalList.get(selectedSection).getGradeList().get(position));
                 // The high-school choice stores theme 0 and both mind choices store theme 1; the
                 // write happens only when the value changes.
-                if (SpUtil.getThem() != 0) {
-                    SpUtil.setThem(0);
+                if (SpUtil.getTheme() != 0) {
+                    SpUtil.setTheme(0);
                 }
             }
 
             @Override
             public void mind1Click(int selectedSection, int position) {
                 popItemClick(totalList.get(selectedSection).getGradeList().get(position));
-                if (SpUtil.getThem() != 1) {
-                    SpUtil.setThem(1);
+                if (SpUtil.getTheme() != 1) {
+                    SpUtil.setTheme(1);
                 }
             }
 
             @Override
             public void mind2Click(int selectedSection, int position) {
                 popItemClick(totalList.get(selectedSection).getGradeList().get(position));
-                if (SpUtil.getThem() != 1) {
-                    SpUtil.setThem(1);
+                if (SpUtil.getTheme() != 1) {
+                    SpUtil.setTheme(1);
                 }
             }
 

@@ -24,7 +24,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
     //判断该手机号是否被注册
     private void phoneIsRegister(String phone, String type) {
-        mCompositeSubscription.add(ApiFactory.phoneIsExist(Api.getHeard(), phone)
+        mCompositeSubscription.add(ApiFactory.phoneIsExist(Api.getHeader(), phone)
                 .subscribe(
                         responseBody -> {
                             mView.showError("该手机号已经注册！");
@@ -35,7 +35,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     //发送短信验证码
     private void sendCode(String phone, String type) {
-        mCompositeSubscription.add(ApiFactory.sendSmsCode(Api.getHeard(), new SmsRequest(phone, type))
+        mCompositeSubscription.add(ApiFactory.sendSmsCode(Api.getHeader(), new SmsRequest(phone, type))
                 .subscribe(responseBody -> {
                     mView.codeIsSend();
                 }, e -> {
@@ -46,7 +46,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     //验证短信验证码是否正确
     @Override
     void smsIsRight(String phone, String type, String code) {
-        mCompositeSubscription.add(ApiFactory.verifySmsCode(Api.getHeard(), phone, type, code)
+        mCompositeSubscription.add(ApiFactory.verifySmsCode(Api.getHeader(), phone, type, code)
                 .subscribe(responseBody -> {
                     mView.codeIsRight(true);
                 }, e -> {
@@ -58,7 +58,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     void register(String phone, String pwd, String nick, String code) {
         pwd = MD5Util.encrypt(pwd);
         String finalPwd = pwd;
-        mCompositeSubscription.add(ApiFactory.register(Api.getHeard(), new RegisterRequest(phone,pwd,code,nick))
+        mCompositeSubscription.add(ApiFactory.register(Api.getHeader(), new RegisterRequest(phone,pwd,code,nick))
                 .subscribe(responseBody -> {
                     login(phone, finalPwd);
                 }, e -> {
@@ -71,7 +71,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     void saveGra(String id) {
         UserChange change=new UserChange();
         change.setGradeId(id);
-        mCompositeSubscription.add(ApiFactory.changeUserDetail(Api.getHeard(),change)
+        mCompositeSubscription.add(ApiFactory.changeUserDetail(Api.getHeader(),change)
                 .subscribe(responseBody -> {
                     getUserInfo();
                 }, e -> {
@@ -81,7 +81,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     //登录
     private void login(String phone, String pwd) {
-        mCompositeSubscription.add(ApiFactory.login(Api.getHeard(), new LoginRequest(phone, pwd))
+        mCompositeSubscription.add(ApiFactory.login(Api.getHeader(), new LoginRequest(phone, pwd))
                 .subscribe(loginResponse -> {
                     SpUtil.setUser(loginResponse);
                     JPushInterface.setAlias(App.getAppContext(), loginResponse.getId(), (i, s, set) -> {
@@ -94,7 +94,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
     //获取用户信息
     private void getUserInfo() {
-        mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeader())
                 .subscribe(userInfo -> {
                     SpUtil.setUserInfo(userInfo);
                     mView.saveGraSuccess();
@@ -104,9 +104,9 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
     //获取章节，结果交给注册页面
     private void getGra() {
-        mCompositeSubscription.add(ApiFactory.selectSection(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.selectSection(Api.getHeader())
                 .subscribe(selectedSections -> {
-                    ((RegisterContract.View)mView).isRegister(selectedSections);
+                    mView.isRegister(selectedSections);
                 }, e -> {
                     mView.showError(ErrorFormat.format(e));
                 }));

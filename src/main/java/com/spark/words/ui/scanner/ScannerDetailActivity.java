@@ -50,7 +50,7 @@ public class ScannerDetailActivity extends DataBindingActivity<ActivityScannerDe
         WebView webView = mViewBinding.wvScannerDetail;
         WebChromeClient chromeClient = new WebChromeClient();
         if (webView instanceof WebView) {
-            VdsAgent.setWebChromeClient((WebView) webView, chromeClient);
+            VdsAgent.setWebChromeClient(webView, chromeClient);
         } else {
             webView.setWebChromeClient(chromeClient);
         }

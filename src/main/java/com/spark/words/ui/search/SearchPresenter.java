@@ -29,13 +29,13 @@ public class SearchPresenter extends SearchContract.Presenter {
         totalList.clear();
         HistorySearch historySearch;
         // Theme 0 and any other value each keep their own separate stored history.
-        if (SpUtil.getThem() == 0){
+        if (SpUtil.getTheme() == 0){
             historySearch = SpUtil.getHistory();
         }else {
             historySearch = SpUtil.getHistory1();
         }
         if (historySearch != null && historySearch.getHotWordsList() != null) {
-            if (SpUtil.getThem() == 0){
+            if (SpUtil.getTheme() == 0){
                 totalList.addAll(SpUtil.getHistory().getHotWordsList());
             }else {
                 totalList.addAll(SpUtil.getHistory1().getHotWordsList());
@@ -50,7 +50,7 @@ public class SearchPresenter extends SearchContract.Presenter {
     void loadSearchData(String content) {
         // Empty text sends no request, so the view gets no callback and its list stays as it was.
         if (!"".equals(content)){
-            mCompositeSubscription.add(ApiFactory.getSearchWords(Api.getHeard(), content)
+            mCompositeSubscription.add(ApiFactory.getSearchWords(Api.getHeader(), content)
                     .subscribe(listEntity -> {
                         totalList.clear();
                         totalList.addAll(listEntity);
@@ -61,7 +61,7 @@ public class SearchPresenter extends SearchContract.Presenter {
 
     @Override
     void deleteHistory() {
-        if (SpUtil.getThem() == 0){
+        if (SpUtil.getTheme() == 0){
             SpUtil.setHistory(new HistorySearch());
         }else {
             SpUtil.setHistory1(new HistorySearch());
@@ -73,7 +73,7 @@ public class SearchPresenter extends SearchContract.Presenter {
     @Override
     void saveSelectItem(HotWords hotWordsBean) {
         HistorySearch historySearch;
-        if (SpUtil.getThem() == 0){
+        if (SpUtil.getTheme() == 0){
             historySearch = SpUtil.getHistory();
         }else {
             historySearch = SpUtil.getHistory1();
@@ -97,7 +97,7 @@ public class SearchPresenter extends SearchContract.Presenter {
             data.add(hotWordsBean);
             historySearch.setHotWordsList(data);
         }
-        if (SpUtil.getThem() == 0){
+        if (SpUtil.getTheme() == 0){
             SpUtil.setHistory(historySearch);
         }else {
             SpUtil.setHistory1(historySearch);
@@ -105,8 +105,8 @@ public class SearchPresenter extends SearchContract.Presenter {
         if (SpUtil.getUser() != null) {
             // On success the view is refreshed from local storage rather than from the server
             // response.
-            mCompositeSubscription.add(ApiFactory.saveSearchHistory(Api.getHeard(), hotWordsBean.getId())
-                    .subscribe(res -> mView.saveSuccessful((SpUtil.getThem() == 0
+            mCompositeSubscription.add(ApiFactory.saveSearchHistory(Api.getHeader(), hotWordsBean.getId())
+                    .subscribe(res -> mView.saveSuccessful((SpUtil.getTheme() == 0
                                     ? SpUtil.getHistory() : SpUtil.getHistory1()).getHotWordsList()),
                             throwable -> mView.showError(ErrorFormat.format(throwable))));
         }

@@ -210,11 +210,11 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
     /**
      * 上传服务器的信息
      */
-    private void updateUserInfo(String str) {
-        // A fresh UserChange is built for each call, so only the one field named by str is set on
+    private void updateUserInfo(String field) {
+        // A fresh UserChange is built for each call, so only the one field named by field is set on
         // it.
         change = new UserChange();
-        switch (str) {
+        switch (field) {
             case "nickName":
                 change.setNickname(popMsg);
                 userInfo.setNickname(popMsg);
@@ -264,17 +264,17 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
      */
     @Override
     public void onSelect(TextView tv) {
-        String str = tv.getText().toString();
-        if (str.equals("从相册选择")) {
+        String option = tv.getText().toString();
+        if (option.equals("从相册选择")) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);//打开相册
-        } else if (str.equals("拍照")) {
+        } else if (option.equals("拍照")) {
             dispatchTakePictureIntent();
-        } else if (str.equals("男生")) {
+        } else if (option.equals("男生")) {
             sex = "1";
             updateUserInfo("sex");
-        } else if (str.equals("女生")) {
+        } else if (option.equals("女生")) {
             sex = "2";
             updateUserInfo("sex");
         }
@@ -393,19 +393,19 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
     /**
      * 展示输入框数据对话框
      */
-    private void etPopWinShow(String str) {
-        initEtPopWin(str);
+    private void etPopWinShow(String hint) {
+        initEtPopWin(hint);
     }
 
     /**
      * 初始化输入框数据对话框
      */
-    private void initEtPopWin(String str) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_user_et, null);
-        AutoUtils.autoSize(inflate);
-        EditText editText = (EditText) inflate.findViewById(R.id.et_user_pop);
-        TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_user_pop);
-        editText.setHint(str);
+    private void initEtPopWin(String hint) {
+        View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_user_et, null);
+        AutoUtils.autoSize(popView);
+        EditText editText = popView.findViewById(R.id.et_user_pop);
+        TextView tvConfirm = popView.findViewById(R.id.tv_user_pop);
+        editText.setHint(hint);
         tvConfirm.setOnClickListener((View v) -> {
             popMsg = editText.getText().toString();
             if (TextUtils.isEmpty(popMsg)) {
@@ -413,7 +413,7 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
             } else {
                 // The hint text tells the nickname dialog from the school dialog, so the hint
                 // strings and this check must stay in step.
-                if (str.contains("昵称"))
+                if (hint.contains("昵称"))
                     updateUserInfo("nickName");
                 else updateUserInfo("school");
                 mPopWin.dismiss();
@@ -421,8 +421,8 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
         });
         // Tapping the full-screen backdrop closes the popup. Since it is MATCH_PARENT, this view
         // covers the whole screen.
-        inflate.setOnClickListener(v -> mPopWin.dismiss());
-        mPopWin = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popView.setOnClickListener(v -> mPopWin.dismiss());
+        mPopWin = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopWin.setFocusable(true);
         mPopWin.setOutsideTouchable(true);
         mPopWin.showAtLocation(mViewBinding.rlUserIcon, Gravity.CENTER, 0, 0);
@@ -480,19 +480,19 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
                 popItemClick(totalList.get(imgIndex).getGradeList().get(position));
                 // The "them" setting is 0 for the heightClick group and 1 for both mind groups. It
                 // is written only when it changes.
-                if (SpUtil.getThem() != 0) SpUtil.setThem(0);
+                if (SpUtil.getTheme() != 0) SpUtil.setTheme(0);
             }
 
             @Override
             public void mind1Click(int imgIndex, int position) {
                 popItemClick(totalList.get(imgIndex).getGradeList().get(position));
-                if (SpUtil.getThem() != 1) SpUtil.setThem(1);
+                if (SpUtil.getTheme() != 1) SpUtil.setTheme(1);
             }
 
             @Override
             public void mind2Click(int imgIndex, int position) {
                 popItemClick(totalList.get(imgIndex).getGradeList().get(position));
-                if (SpUtil.getThem() != 1) SpUtil.setThem(1);
+                if (SpUtil.getTheme() != 1) SpUtil.setTheme(1);
             }
 
             @Override

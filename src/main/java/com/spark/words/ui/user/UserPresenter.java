@@ -37,14 +37,14 @@ public class UserPresenter extends UserContract.Presenter {
         // With a grade change the profile is fetched again from the server rather than saving the
         // local userInfo, so dependent fields come back from the server.
         if(userChange.getGradeId() != null){
-            mCompositeSubscription.add(ApiFactory.changeUserDetail(Api.getHeard(), userChange)
+            mCompositeSubscription.add(ApiFactory.changeUserDetail(Api.getHeader(), userChange)
                     .subscribe(responseBody -> {
                         getUserInfo();
                     }, throwable -> {
                         mView.showError(throwable.toString());
                     }));
         }else {
-        mCompositeSubscription.add(ApiFactory.changeUserDetail(Api.getHeard(), userChange)
+        mCompositeSubscription.add(ApiFactory.changeUserDetail(Api.getHeader(), userChange)
                 .subscribe(responseBody -> {
                     SpUtil.setUserInfo(userInfo);
                     mView.uploadSucc();
@@ -56,7 +56,7 @@ public class UserPresenter extends UserContract.Presenter {
 
     @Override
     void loadSection() {
-        mCompositeSubscription.add(ApiFactory.selectSection(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.selectSection(Api.getHeader())
                 .subscribe(selectedSections -> {
                     mView.sectionSuccess(selectedSections);
                 }, throwable -> {
@@ -68,7 +68,7 @@ public class UserPresenter extends UserContract.Presenter {
 
     @Override
     void logOut() {
-        mCompositeSubscription.add(ApiFactory.loginOut(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.loginOut(Api.getHeader())
                 .subscribe(responseBody -> {
                     // The view is notified before local state is cleared, so the view's handler
                     // still sees the old stored user data.
@@ -77,7 +77,7 @@ public class UserPresenter extends UserContract.Presenter {
                     SpUtil.setUser(null);
                     // Theme is reset to 0, the default value that is not the 1 used elsewhere to
                     // hide the frequency label.
-                    SpUtil.setThem(0);
+                    SpUtil.setTheme(0);
                     SpUtil.setLevel(null);
                     SpUtil.setMyLevel(null);
                 }, throwable -> {
@@ -86,7 +86,7 @@ public class UserPresenter extends UserContract.Presenter {
     }
 
     void getUserInfo() {
-        mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeard())
+        mCompositeSubscription.add(ApiFactory.getUserInfo(Api.getHeader())
                 .subscribe(userInfo -> {
                     SpUtil.setUserInfo(userInfo);
                     mView.uploadSucc();

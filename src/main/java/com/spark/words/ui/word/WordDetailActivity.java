@@ -85,7 +85,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter, Activi
         // The cast requires the audio icon's drawable to be an AnimationDrawable in the layout.
         drawable = (AnimationDrawable) mViewBinding.ivDetailAudio.getDrawable();
 
-        if (SpUtil.getThem()==1){
+        if (SpUtil.getTheme()==1){
             mViewBinding.tvDetailFrequency.setVisibility(View.GONE);
         }
 
@@ -224,7 +224,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter, Activi
     }
 
     private String getWebViewData() {
-        return ReadFileToString.getSB(OssUtil.getImageAbsolutePath(mContext, OssUtil.getOutputMediaFileUri(3)), wordDetail);
+        return ReadFileToString.fillWordTemplate(OssUtil.getImageAbsolutePath(mContext, OssUtil.getOutputMediaFileUri(3)), wordDetail);
     }
 
     /**

@@ -13,9 +13,9 @@ public interface WordDetailContract {
 
         void showWordDetail(WordDetail word);
 
-        void coll(boolean b);
+        void coll(boolean isColl);
 
-        void showError(String e);
+        void showError(String msg);
     }
     
     abstract class Presenter extends BasePresenter<View>{
@@ -23,8 +23,8 @@ public interface WordDetailContract {
          abstract void loadWordDetail(String wordId);
 
         /**
-         * b is the requested collected state; id is the word's server id.
+         * isColl is the requested collected state; id is the word's server id.
          */
-        abstract void coll(boolean b, String id);
+        abstract void coll(boolean isColl, String id);
     }
 }

@@ -18,18 +18,18 @@ public class WordDetailPresenter extends WordDetailContract.Presenter {
         // true adds the word through joinWords, false removes it through delWords; either way the
         // view gets the same flag back only after the request succeeds.
         if (isColl) {
-            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.joinWords(Api.getHeader(), id)
                     .subscribe(responseBody -> mView.coll(isColl), e -> mView.showError(ErrorFormat.format(e))));
         } else {
-            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeard(), id)
+            mCompositeSubscription.add(ApiFactory.delWords(Api.getHeader(), id)
                     .subscribe(responseBody -> mView.coll(isColl), e -> mView.showError(ErrorFormat.format(e))));
         }
     }
 
     @Override
-    void loadWordDetail(String content) {
+    void loadWordDetail(String wordId) {
         // The literal "0" is passed through to loadWordDetail unchanged.
-        mCompositeSubscription.add(ApiFactory.loadWordDetail(Api.getHeard(), content, "0")
+        mCompositeSubscription.add(ApiFactory.loadWordDetail(Api.getHeader(), wordId, "0")
                 .subscribe(wordDetail -> mView.showWordDetail(wordDetail), e -> mView.showError(ErrorFormat.format(e))));
     }
 

@@ -13,7 +13,7 @@ final class HeatMapInitTask implements Runnable {
         view.initGradient();
         view.initCircle();
         for (int percent = 0; percent <= 100; percent++) {
-            HeatMapView.cacheBitmapFor(view, percent);
+            view.cacheBitmap(percent);
         }
     }
 }

@@ -30,13 +30,13 @@ public class HeatPoint {
     }
 
     void updatePosition() {
-        int[] t = new int[2];
-        int[] o = new int[2];
-        target.getLocationOnScreen(t);
-        ((View) viewObject.getParent()).getLocationOnScreen(o);
+        int[] targetLocation = new int[2];
+        int[] parentLocation = new int[2];
+        target.getLocationOnScreen(targetLocation);
+        ((View) viewObject.getParent()).getLocationOnScreen(parentLocation);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) viewObject.getLayoutParams();
-        int left = t[0] - o[0] + (target.getWidth() - lp.width) / 2;
-        int top = t[1] - o[1] + (target.getHeight() - lp.height) / 2;
+        int left = targetLocation[0] - parentLocation[0] + (target.getWidth() - lp.width) / 2;
+        int top = targetLocation[1] - parentLocation[1] + (target.getHeight() - lp.height) / 2;
         if (lp.leftMargin != left || lp.topMargin != top) {
             lp.leftMargin = left;
             lp.topMargin = top;

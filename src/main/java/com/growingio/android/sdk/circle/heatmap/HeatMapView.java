@@ -75,8 +75,8 @@ public class HeatMapView extends OverlayLayout {
         return originBitmap;
     }
 
-    private Bitmap getCachedBitmap(HeatPoint h) {
-        return (Bitmap) bitmapCache.get(toPercent(h.value));
+    private Bitmap getCachedBitmap(HeatPoint point) {
+        return (Bitmap) bitmapCache.get(toPercent(point.value));
     }
 
     private Runnable generateTask = new HeatMapInitTask(this);
@@ -120,8 +120,8 @@ public class HeatMapView extends OverlayLayout {
         mCanvas.drawOval(rect, mPaint);
     }
 
-    private void init(Context context2) {
-        context = context2;
+    private void init(Context context) {
+        this.context = context;
         setBackgroundColor(0x33000000);
         Thread colorThread = new Thread(generateTask);
         colorThread.start();
@@ -133,12 +133,7 @@ public class HeatMapView extends OverlayLayout {
         addView(view);
     }
 
-    // gives the other classes of this package access to cacheBitmap(int)
-    static void cacheBitmapFor(HeatMapView view, int percent) {
-        view.cacheBitmap(percent);
-    }
-
-    private void cacheBitmap(int perc) {
+    void cacheBitmap(int perc) {
         float alpha = (perc / (float) maxPercent) * 0.6f + 0.4f;
         if (!bitmapCache.containsKey(perc)) {
             Bitmap mBitmap = Bitmap.createBitmap(circleBitmap);
@@ -209,8 +204,8 @@ public class HeatMapView extends OverlayLayout {
         maxValue = 0;
         int pointCount = points.length;
         for (int i = 0; i < pointCount; i++) {
-            HeatMapNode p = points[i];
-            HeatMapItem[] pointDatas = p.getItems();
+            HeatMapNode node = points[i];
+            HeatMapItem[] pointDatas = node.getItems();
             int pLen = pointDatas.length;
             for (int j = 0; j < pLen; j++) {
                 HeatMapItem pointData = pointDatas[j];
@@ -228,10 +223,10 @@ public class HeatMapView extends OverlayLayout {
         heatData.addAll(data);
     }
 
-    public void setPoints(HeatMapNode[] points2) {
-        this.points = points2;
+    public void setPoints(HeatMapNode[] points) {
+        this.points = points;
         computeMax();
-        if (points2.length == 0) {
+        if (points.length == 0) {
             Context context = AppState.getInstance().getContext();
             Toast.makeText(context, "当前页面尚无热图数据", Toast.LENGTH_SHORT).show();
         }

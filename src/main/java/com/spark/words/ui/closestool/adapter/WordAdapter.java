@@ -52,9 +52,9 @@ public class WordAdapter extends BaseQuickAdapter<ReciteWords, MyViewHolder> {
         }else {
             helper.setText(R.id.tv_tool_content,con);
         }
-        AutoRelativeLayout content= (AutoRelativeLayout) helper.getView(R.id.arl_tool_content);
-        final ImageView audio= (ImageView) helper.getView(R.id.iv_tool_audio);
-        final ImageView  coll= (ImageView) helper.getView(R.id.tv_tool_coll);
+        AutoRelativeLayout content= helper.getView(R.id.arl_tool_content);
+        final ImageView audio= helper.getView(R.id.iv_tool_audio);
+        final ImageView  coll= helper.getView(R.id.tv_tool_coll);
         // Any status other than "0", including null, shows the word as collected.
         if ("0".equals(item.getNewWordStatus())) {
             coll.setSelected(false);

@@ -57,7 +57,7 @@ public class ContentAdapter extends BaseQuickAdapter<TreeList, MyViewHolder> {
         int position = helper.getAdapterPosition();
         helper.setText(R.id.tv_hifi_ctTitle, item.getName());
         helper.setText(R.id.tv_hifi_ctNumber, "共" + item.getNum() + "词");
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_hifi_ctChild);
+        RecyclerView rv = helper.getView(R.id.rv_hifi_ctChild);
         rv.setHasFixedSize(true);
         // A new layout manager and adapter are set on each bind because recycled rows reuse the
         // nested RecyclerView.
@@ -81,8 +81,8 @@ public class ContentAdapter extends BaseQuickAdapter<TreeList, MyViewHolder> {
         // A recycled row may come from a folded card, so each bind shows the child list again.
         rv.setVisibility(View.VISIBLE);
 
-        TextView article = (TextView) helper.getView(R.id.tv_hifi_ctArticle);
-        AutoRelativeLayout arl = (AutoRelativeLayout) helper.getView(R.id.arl_hifi_ctContent);
+        TextView article = helper.getView(R.id.tv_hifi_ctArticle);
+        AutoRelativeLayout arl = helper.getView(R.id.arl_hifi_ctContent);
         article.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

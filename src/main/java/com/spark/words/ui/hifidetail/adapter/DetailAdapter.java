@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.spark.words.R;
-import com.spark.words.model.FeatureListBean;
-import com.spark.words.model.ParaphraseListBean;
 import com.spark.words.model.WordList;
 import com.spark.words.widget.MyViewHolder;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -44,8 +42,8 @@ public class DetailAdapter extends BaseQuickAdapter<WordList, MyViewHolder> {
         // meaning stays empty.
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0 && item.getFeatureList().get(0) != null
                 && item.getFeatureList().get(0).getParaphraseList() != null && item.getFeatureList().get(0).getParaphraseList().size() > 0) {
-            con = ((FeatureListBean) item.getFeatureList().get(0)).getName()
-                    + ((ParaphraseListBean) ((FeatureListBean) item.getFeatureList().get(0)).getParaphraseList().get(0)).getContent();
+            con = item.getFeatureList().get(0).getName()
+                    + item.getFeatureList().get(0).getParaphraseList().get(0).getContent();
         }
 
 
@@ -59,9 +57,9 @@ public class DetailAdapter extends BaseQuickAdapter<WordList, MyViewHolder> {
             helper.setText(R.id.tv_tool_content, con);
         }
 
-        AutoRelativeLayout content = (AutoRelativeLayout) helper.getView(R.id.arl_tool_content);
-        ImageView audio = (ImageView) helper.getView(R.id.iv_tool_audio);
-        ImageView coll = (ImageView) helper.getView(R.id.tv_tool_coll);
+        AutoRelativeLayout content = helper.getView(R.id.arl_tool_content);
+        ImageView audio = helper.getView(R.id.iv_tool_audio);
+        ImageView coll = helper.getView(R.id.tv_tool_coll);
 
         // Only status "1" marks the word as collected; any other, including none, does not.
         if (!"1".equals(item.getNewWordStatus())) {

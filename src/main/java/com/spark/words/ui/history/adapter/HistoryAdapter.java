@@ -5,9 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.spark.words.R;
-import com.spark.words.model.FeatureListBean;
 import com.spark.words.model.HistoryDataBean;
-import com.spark.words.model.ParaphraseListBean;
 import com.spark.words.widget.MyViewHolder;
 
 import java.util.List;
@@ -36,9 +34,9 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryDataBean, MyViewHold
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0 &&
                 item.getFeatureList().get(0) != null && item.getFeatureList().get(0).getParaphraseList() != null &&
                 item.getFeatureList().get(0).getParaphraseList().size() > 0) {
-            con = ((FeatureListBean) item.getFeatureList().get(0)).getName()
+            con = item.getFeatureList().get(0).getName()
                     +
-                    ((ParaphraseListBean) ((FeatureListBean) item.getFeatureList().get(0)).getParaphraseList().get(0))
+                    item.getFeatureList().get(0).getParaphraseList().get(0)
                             .getContent();
         }
         helper.setText(R.id.tv_tool_word, item.getName());
@@ -49,8 +47,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryDataBean, MyViewHold
         } else {
             helper.setText(R.id.tv_tool_content, con);
         }
-        ImageView audio = (ImageView) helper.getView(R.id.iv_tool_audio);
-        ImageView coll = (ImageView) helper.getView(R.id.tv_tool_coll);
+        ImageView audio = helper.getView(R.id.iv_tool_audio);
+        ImageView coll = helper.getView(R.id.tv_tool_coll);
 
         // History rows never offer audio or collect buttons, so both are hidden on every bind.
         audio.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class InquireAdapter extends BaseQuickAdapter<HotWords, MyViewHolder> {
                 && item.getFeatureList().get(0).getParaphraseList().size() > 0)
             helper.setText(R.id.item_inquire_implication, PatternUtils.datFormat(item.getFeatureList().get(0)
                     .getParaphraseList().get(0).getContent()));
-        if (SpUtil.getThem() == 0) {
+        if (SpUtil.getTheme() == 0) {
             // Frequency must be a numeric string, since parseInt throws otherwise; values above 99
             // get a "+" suffix.
             if (Integer.parseInt(item.getFrequency()) > 99) {

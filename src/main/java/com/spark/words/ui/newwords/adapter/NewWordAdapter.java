@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.spark.words.R;
 import com.spark.words.model.DataBean;
 import com.spark.words.model.FeatureListBean;
-import com.spark.words.model.ParaphraseListBean;
 import com.spark.words.widget.MyViewHolder;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -41,42 +40,42 @@ public class NewWordAdapter extends BaseItemDraggableAdapter<DataBean, MyViewHol
     @Override
     protected void convert(MyViewHolder helper, DataBean item) {
 
-        String con = "";
+        String meaning = "";
         // The meaning is the first feature's name plus its first paraphrase; with no features or
         // no paraphrase it stays the empty string.
         if (item.getFeatureList() != null && item.getFeatureList().size() > 0) {
             if (item.getFeatureList().get(0) != null && item.getFeatureList().get(0).getParaphraseList() != null
                     && item.getFeatureList().get(0).getParaphraseList().size() > 0) {
-                FeatureListBean feature = (FeatureListBean) item.getFeatureList().get(0);
-                con = feature.getName() + ((ParaphraseListBean) feature.getParaphraseList().get(0)).getContent();
+                FeatureListBean feature = item.getFeatureList().get(0);
+                meaning = feature.getName() + feature.getParaphraseList().get(0).getContent();
             }
         }
         helper.setText(R.id.tv_tool_word, item.getName());
-        helper.setText(R.id.tv_tool_content, con);
+        helper.setText(R.id.tv_tool_content, meaning);
         if (isHind) {
             helper.setText(R.id.tv_tool_content, "******");
         } else {
-            helper.setText(R.id.tv_tool_content, con);
+            helper.setText(R.id.tv_tool_content, meaning);
         }
-        AutoRelativeLayout layout1 = helper.getView(R.id.arl_tool_content);
-        ImageView im = helper.getView(R.id.iv_tool_audio);
-        ImageView img = helper.getView(R.id.tv_tool_coll);
+        AutoRelativeLayout contentLayout = helper.getView(R.id.arl_tool_content);
+        ImageView audioView = helper.getView(R.id.iv_tool_audio);
+        ImageView collView = helper.getView(R.id.tv_tool_coll);
 
         // Selected state is set both ways on every bind, because recycled holders keep the
         // previous row's state.
         if (item.coll){
-            img.setSelected(true);
+            collView.setSelected(true);
         }else {
-            img.setSelected(false);
+            collView.setSelected(false);
         }
 
         // The position is read when clicked, not when bound, so it follows inserts, removals and
         // drags.
-        img.setOnClickListener(view -> itemOnClick.isColl(helper.getAdapterPosition()));
-        layout1.setOnClickListener(view -> itemOnClick.content(helper.getAdapterPosition()));
-        im.setOnClickListener(view -> {
+        collView.setOnClickListener(view -> itemOnClick.isColl(helper.getAdapterPosition()));
+        contentLayout.setOnClickListener(view -> itemOnClick.content(helper.getAdapterPosition()));
+        audioView.setOnClickListener(view -> {
             itemOnClick.startAudio(helper.getAdapterPosition());
-            AnimationDrawable animationDrawable = (AnimationDrawable) im.getDrawable();
+            AnimationDrawable animationDrawable = (AnimationDrawable) audioView.getDrawable();
             // restart the animation if it is already playing
             if (animationDrawable.isRunning()) {
                 animationDrawable.stop();
