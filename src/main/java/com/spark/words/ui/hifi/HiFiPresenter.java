@@ -2,10 +2,7 @@ package com.spark.words.ui.hifi;
 
 import com.lanlaza.ApiFactory;
 import com.spark.words.api.Api;
-import com.spark.words.model.TreeList;
 import com.spark.words.widget.ErrorFormat;
-
-import java.util.List;
 
 public class HiFiPresenter extends HiFiContract.Presenter {
     @Override
@@ -19,10 +16,8 @@ public class HiFiPresenter extends HiFiContract.Presenter {
      */
     @Override
     void loadTreeList() {
-        // The result is cast unchecked to List<TreeList>; a different payload fails only when
-        // elements are read.
         mCompositeSubscription.add(
                 ApiFactory.getTreeList(Api.getHeader())
-                        .subscribe(o -> mView.loadSuccess((List<TreeList>) o), e -> mView.showError(ErrorFormat.format(e))));
+                        .subscribe(treeLists -> mView.loadSuccess(treeLists), e -> mView.showError(ErrorFormat.format(e))));
     }
 }

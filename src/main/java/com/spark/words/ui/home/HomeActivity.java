@@ -122,7 +122,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
      * 更新
      */
     private void updateCode() {
-        mPresenter.getVesCode();
+        mPresenter.getVersionCode();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
                         (Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 // WIFI网络
                 if (wifiInfo != null && NetworkInfo.State.CONNECTED == wifiInfo.getState()) {
-                    mPresenter.loadVerisonApk(code.getDownloadUrl(), OssUtil.getImageAbsolutePath
+                    mPresenter.loadVersionApk(code.getDownloadUrl(), OssUtil.getImageAbsolutePath
                             (mContext, OssUtil.getOutputMediaFileUri(5)));
 
                 }

@@ -36,7 +36,7 @@ public interface HomeContract {
         /**
          * Fetches the latest version and reports it through showVerCode.
          */
-        abstract void getVesCode();
+        abstract void getVersionCode();
 
         abstract void loadHttpModel(Context context);
     }

@@ -42,7 +42,7 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    void getVesCode() {
+    void getVersionCode() {
         mCompositeSubscription.add(ApiFactory.getVersionCode(Api.getHeader()).subscribe(versionCode -> {
             mView.showVerCode(versionCode);
         }, e -> {
@@ -58,7 +58,6 @@ public class HomePresenter extends HomeContract.Presenter {
                 .subscribe(responseBody -> {
                     try {
                         byte[] bytes = responseBody.bytes();
-                        String s = new String(bytes, "GB2312");
                         try (FileOutputStream fos = new FileOutputStream(new File(path))) {
                             fos.write(bytes);
                             fos.flush();
@@ -71,7 +70,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 });
     }
 
-    public void loadVerisonApk(String url, String path) {
+    public void loadVersionApk(String url, String path) {
         ApiFactory.downloadTemplate(url)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

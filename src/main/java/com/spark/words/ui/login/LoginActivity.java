@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
      * same map for all three.
      */
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
         OtherLoginRequest otherLoginRequest = new OtherLoginRequest();
         switch (share_media) {
             case QQ:
@@ -225,12 +225,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
 
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA share_media, int action) {
 
     }
 

@@ -43,7 +43,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                         // the result callback ignores the outcome.
                         JPushInterface.setAlias(App.getAppContext(), loginResponse.getId(), new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
+                            public void gotResult(int code, String alias, Set<String> tags) {
 
                             }
                         });
@@ -61,7 +61,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 if (response.getId() != null){
                     SpUtil.setUser(new LoginResponse(response.getId(),
                             response.getToken()));
-                    JPushInterface.setAlias(App.getAppContext(), response.getId(), (i, s, set) -> {
+                    JPushInterface.setAlias(App.getAppContext(), response.getId(), (code, alias, tags) -> {
                     });
                 }
 

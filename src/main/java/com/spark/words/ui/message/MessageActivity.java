@@ -109,14 +109,14 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
     }
 
     @Override
-    public void MessageData(List<MessageDataBean> messageDataBeen) {
+    public void showMessageList(List<MessageDataBean> messages) {
         // A fresh load replaces the whole list; later pages come through loadMoreSuccess instead.
         totalList.clear();
-        totalList.addAll(messageDataBeen);
-        mAdapter.isUseEmpty(messageDataBeen.size() == 0);
+        totalList.addAll(messages);
+        mAdapter.isUseEmpty(messages.size() == 0);
         // With no messages the swipe listener is removed so the empty view cannot be swiped or
         // clicked. It is not added again on a later non-empty load.
-        if (messageDataBeen.size() == 0) {
+        if (messages.size() == 0) {
             mViewBinding.rvMsgContent.removeOnItemTouchListener(onTouchListener);
         }
 

@@ -13,9 +13,9 @@ public interface MessageContract {
          */
         void showError(String msg, boolean isMore);
 
-        void MessageData(List<MessageDataBean> messageDataBeen);
+        void showMessageList(List<MessageDataBean> messages);
 
-        void loadMoreSuccess(List<MessageDataBean> messageDataBeen);
+        void loadMoreSuccess(List<MessageDataBean> messages);
 
         void loadMoreError();
 

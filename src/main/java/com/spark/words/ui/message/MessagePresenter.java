@@ -35,11 +35,11 @@ public class MessagePresenter extends MessageContract.Presenter {
                     total=messageData.getTotal();
                     totalList.addAll(messageData.getData());
                     // isMore decides whether the page is appended through loadMoreSuccess or shown
-                    // as a fresh list through MessageData.
+                    // as a fresh list through showMessageList.
                     if (isMore){
                         mView.loadMoreSuccess(messageData.getData());
                     }else {
-                        mView.MessageData(messageData.getData());
+                        mView.showMessageList(messageData.getData());
                     }
                 }, throwable -> {
                     mView.showError(ErrorFormat.format(throwable),isMore);

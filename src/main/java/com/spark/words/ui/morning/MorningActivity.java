@@ -43,22 +43,22 @@ public class MorningActivity extends BaseActivity<MorningPresenter, ActivityMorn
         mViewBinding.vpMorningContent.setAdapter(mAdapter);
         mViewBinding.vpMorningContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Assumes the pager moved exactly one page: forward stops the card at i - 1,
-                // backward stops the card at i + 1.
-                if(mPosition < i){
-                    mFragments.get(i - 1).stopRun();
+            public void onPageSelected(int position) {
+                // Assumes the pager moved exactly one page: forward stops the card at position - 1,
+                // backward stops the card at position + 1.
+                if(mPosition < position){
+                    mFragments.get(position - 1).stopRun();
                 }else{
-                    mFragments.get(i + 1).stopRun();
+                    mFragments.get(position + 1).stopRun();
                     // Only a card left behind going backward is marked not started, so it runs
                     // again when revisited; cards passed going forward stay marked as started.
-                    isStart.put(i + 1,0);
+                    isStart.put(position + 1,0);
                 }
-                mPosition = i;
+                mPosition = position;
                 // Relies on loadSuccess having put a 0 or 1 for every index; a missing key would
                 // unbox null and throw.
                 if(isStart.get(mPosition) == 0){
@@ -67,7 +67,7 @@ public class MorningActivity extends BaseActivity<MorningPresenter, ActivityMorn
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         initData();

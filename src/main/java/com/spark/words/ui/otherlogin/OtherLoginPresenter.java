@@ -25,7 +25,7 @@ public class OtherLoginPresenter extends OtherLoginContract.Presenter {
                 .subscribe(result -> {
                             // 保存用户信息
                             SpUtil.setUser(result);
-                            JPushInterface.setAlias(App.getAppContext(), result.getId(), (i, s, set) -> {
+                            JPushInterface.setAlias(App.getAppContext(), result.getId(), (code, alias, tags) -> {
                             });
                             // 获取年级
                             getGra();

@@ -227,7 +227,7 @@ public class PhoneActivity extends DataBindingActivity<ActivityPhoneBinding> {
                     // The returned user is stored before getUserInfo runs, and navigation to home
                     // does not wait for that call to finish.
                     SpUtil.setUser(user);
-                    JPushInterface.setAlias(App.getAppContext(), user.getId(), (i, s, set) -> {
+                    JPushInterface.setAlias(App.getAppContext(), user.getId(), (code, alias, tags) -> {
                     });
                     getUserInfo();
                     TRouter.go("home");

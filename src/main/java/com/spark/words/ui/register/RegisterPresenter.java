@@ -84,7 +84,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         mCompositeSubscription.add(ApiFactory.login(Api.getHeader(), new LoginRequest(phone, pwd))
                 .subscribe(loginResponse -> {
                     SpUtil.setUser(loginResponse);
-                    JPushInterface.setAlias(App.getAppContext(), loginResponse.getId(), (i, s, set) -> {
+                    JPushInterface.setAlias(App.getAppContext(), loginResponse.getId(), (code, alias, tags) -> {
                     });//极光推送的别名，用来识别对应的用户设备
                     getGra();
                 }, e -> {
