@@ -96,7 +96,7 @@ public class ClosestoolPresenter extends ClosestoolContract.Presenter {
         sortList.addAll(totalList);
         // Compares names with String.compareTo, so ordering is case sensitive and a null name
         // throws.
-        Collections.sort(sortList,(reciteWords, t1) -> reciteWords.getName().compareTo(t1.getName()));
+        Collections.sort(sortList,(a, b) -> a.getName().compareTo(b.getName()));
         return sortList;
     }
 
