@@ -211,7 +211,7 @@ public class UserActivity extends BaseActivity<UserPresenter, ActivityUserBindin
      * 上传服务器的信息
      */
     private void updateUserInfo(String field) {
-        // A fresh UserChange is built for each call, so only the one field named by field is set on
+        // A fresh UserChange is built for each call, so only the field that the argument names is set on
         // it.
         change = new UserChange();
         switch (field) {
